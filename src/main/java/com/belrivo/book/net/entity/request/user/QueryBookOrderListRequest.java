@@ -1,0 +1,26 @@
+package com.belrivo.book.net.entity.request.user;
+
+import com.belrivo.book.net.entity.request.BaseRequest;
+
+public class QueryBookOrderListRequest extends BaseRequest {
+
+    public Body body;
+
+    @Override
+    public String toString() {
+        return "QueryH5PageRequest{" +
+                "body=" + body +
+                "} " + super.toString();
+    }
+
+
+
+    public class Body{
+        public int pageNo;
+        /**
+         * Defaults to 20 per page, unlike the coupon queries' 10; pageNo starts at 0.
+         */
+        public int pageSize=20;
+        public String userId;
+    }
+}

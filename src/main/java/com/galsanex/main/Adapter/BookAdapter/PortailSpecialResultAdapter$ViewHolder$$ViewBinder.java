@@ -1,0 +1,40 @@
+package com.galsanex.main.Adapter.BookAdapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.galsanex.main.R;
+
+/**
+ * Sets five fields by id, including bookPlace from auth_icon. All ids are required in the row
+ * layout, and castView types each view as its field's declared type.
+ */
+public class PortailSpecialResultAdapter$ViewHolder$$ViewBinder<T extends PortailSpecialResultAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.book_name_title, "field 'booName'");
+        target.booName = finder.castView(view, R.id.book_name_title, "field 'booName'");
+        view = finder.findRequiredView(source, R.id.book_tag1, "field 'bookType1'");
+        target.bookType1 = finder.castView(view, R.id.book_tag1, "field 'bookType1'");
+        view = finder.findRequiredView(source, R.id.book_author, "field 'BookAuthor'");
+        target.BookAuthor = finder.castView(view, R.id.book_author, "field 'BookAuthor'");
+        view = finder.findRequiredView(source, R.id.book_pic, "field 'bookIcon'");
+        target.bookIcon = finder.castView(view, R.id.book_pic, "field 'bookIcon'");
+        view = finder.findRequiredView(source, R.id.auth_icon, "field 'bookPlace'");
+        target.bookPlace = finder.castView(view, R.id.auth_icon, "field 'bookPlace'");
+    }
+
+    /**
+     * Nulls all five fields, so the holder no longer refers to the row views.
+     */
+    @Override public void unbind(T target) {
+        target.booName = null;
+        target.bookType1 = null;
+        target.BookAuthor = null;
+        target.bookIcon = null;
+        target.bookPlace = null;
+    }
+}

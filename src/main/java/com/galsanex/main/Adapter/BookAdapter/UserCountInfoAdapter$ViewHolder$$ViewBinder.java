@@ -1,0 +1,45 @@
+package com.galsanex.main.Adapter.BookAdapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.galsanex.main.R;
+
+/**
+ * Binds the six book_* views of item_portal_comm to the holder's package-private fields, in the
+ * order listed.
+ */
+public class UserCountInfoAdapter$ViewHolder$$ViewBinder<T extends com.galsanex.main.Adapter.BookAdapter.UserCountInfoAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Each lookup is required. A missing id throws with the field name in the message, and
+    // castView throws if the view type differs from the field.
+    view = finder.findRequiredView(source, R.id.book_name, "field 'booName'");
+    target.booName = finder.castView(view, R.id.book_name, "field 'booName'");
+    view = finder.findRequiredView(source, R.id.book_sum, "field 'bookDesc'");
+    target.bookDesc = finder.castView(view, R.id.book_sum, "field 'bookDesc'");
+    view = finder.findRequiredView(source, R.id.book_tag1, "field 'bookType1'");
+    target.bookType1 = finder.castView(view, R.id.book_tag1, "field 'bookType1'");
+    view = finder.findRequiredView(source, R.id.book_tag2, "field 'bookType2'");
+    target.bookType2 = finder.castView(view, R.id.book_tag2, "field 'bookType2'");
+    view = finder.findRequiredView(source, R.id.book_author, "field 'BookAuthor'");
+    target.BookAuthor = finder.castView(view, R.id.book_author, "field 'BookAuthor'");
+    view = finder.findRequiredView(source, R.id.book_pic, "field 'bookIcon'");
+    target.bookIcon = finder.castView(view, R.id.book_pic, "field 'bookIcon'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Clearing the fields releases the row's views when the holder is unbound.
+    target.booName = null;
+    target.bookDesc = null;
+    target.bookType1 = null;
+    target.bookType2 = null;
+    target.BookAuthor = null;
+    target.bookIcon = null;
+  }
+}

@@ -1,0 +1,8 @@
+package com.galsanex.main.net;
+
+/**
+ * API接口信息
+ */
+interface RestfulApi {
+
+}

@@ -68,7 +68,9 @@ public class CheckAppUpdate {
                 }
                 //更新
                 if (!isForce) {
-                    if (Integer.parseInt(serverVer[2]) > Integer.parseInt(nativeVer[2]) || Integer.parseInt(serverVer[3]) > Integer.parseInt(nativeVer[3])) {
+                    if (Integer.parseInt(serverVer[0]) == Integer.parseInt(nativeVer[0]) && Integer.parseInt(serverVer[1]) == Integer.parseInt(nativeVer[1])
+                            && (Integer.parseInt(serverVer[2]) > Integer.parseInt(nativeVer[2])
+                            || Integer.parseInt(serverVer[2]) == Integer.parseInt(nativeVer[2]) && Integer.parseInt(serverVer[3]) > Integer.parseInt(nativeVer[3]))) {
                         isDownload = true;
                     }
                 }

@@ -35,6 +35,7 @@ import java.util.List;
  * reports the chosen folder, then always closes.
  */
 public class BookFolderSelectorDialog extends Dialog {
+    private static final String TAG = "BookFolderSelectorDialog";
     public static final int ACTION_MOVE_TO_FOLDER = 0x00;
     public static final int ACTION_ADDSHELF = 0x01;
     /**

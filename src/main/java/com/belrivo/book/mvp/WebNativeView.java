@@ -14,8 +14,8 @@ import com.belrivo.book.mvp.bean.Book;
 import com.belrivo.book.mvp.bean.PayMode;
 import com.belrivo.book.mvp.bean.PayResult;
 import com.belrivo.book.mvp.bean.ShareData;
-import com.belrivo.book.mvp.bean.list.PayCoinProductResponse;
-import com.belrivo.book.mvp.bean.list.QueryBookResponse;
+import com.belrivo.book.net.entity.response.user.PayCoinProductResponse;
+import com.belrivo.book.net.entity.response.book.QueryBookResponse;
 import com.belrivo.book.net.ApiMangerClient;
 import com.belrivo.book.net.entity.request.user.PayCoinProductRequest;
 import com.belrivo.book.pay.OnPayResultListener;
@@ -133,7 +133,7 @@ public class WebNativeView {
                             collBookBean.setAuthor(book.getAuthorname());
                             collBookBean.setIntro(book.getIntro());
                             collBookBean.setIsCollection(book.getIsCollection());
-                            UiKitUtil.startReadActivity(mContext,collBookBean,mChapterOrder);
+                            UiKitUtil.startReadActivity(mContext,collBookBean,mChapterOrder, false);
                         }
                     }
                 });

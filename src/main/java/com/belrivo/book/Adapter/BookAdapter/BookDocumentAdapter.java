@@ -16,6 +16,9 @@ import com.belrivo.framework.dialog.DelayLoadDialog;
 import com.belrivo.framework.utils.FormatUtils;
 import com.galsanex.main.R;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
  * Lists local documents. The import button is disabled once a document's path is already in the
  * local book repository.
@@ -65,7 +68,7 @@ public class BookDocumentAdapter extends BaseQuickAdapter<BookDocument, BaseView
                 viewHolder.item_selected.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        BookDocumentImportTask bookDocumentImportTask = new BookDocumentImportTask(mContext, bookInfo, new BookDocumentImportTask.ImportListener() {
+                        BookDocumentImportTask bookDocumentImportTask = new BookDocumentImportTask(mContext, Collections.singletonList(bookInfo), new BookDocumentImportTask.ImportListener() {
                             @Override
                             public void onPreExecute(Context context) {
                                 // The dialog is not cancelable, so the user waits until the import
@@ -76,7 +79,8 @@ public class BookDocumentAdapter extends BaseQuickAdapter<BookDocument, BaseView
                             }
 
                             @Override
-                            public void onPostExecute(Context context, CollBookBean localBook) {
+                            public void onPostExecute(Context context, List<CollBookBean> localBooks) {
+                                CollBookBean localBook = localBooks == null || localBooks.isEmpty() ? null : localBooks.get(0);
                                 // The button is marked as joined even when localBook is null; the
                                 // reader opens only for a non-null book.
                                 mDialog.dismiss();
@@ -84,7 +88,7 @@ public class BookDocumentAdapter extends BaseQuickAdapter<BookDocument, BaseView
                                 viewHolder.item_selected.setTextColor(mContext.getResources().getColor(R.color.read_theme_gray));
                                 viewHolder.item_selected.setEnabled(false);
                                 if(localBook!=null) {
-                                    UiKitUtil.startReadActivity(mContext, localBook, 0);
+                                    UiKitUtil.startReadActivity(mContext, localBook, 0, false);
                                 }
                             }
                         });

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belrivo.book.mvp.bean.ShelfBook;
-import com.belrivo.book.util.GlideUtils.GlideRequestOptionsUtil;
+import com.belrivo.book.util.GlideRequestOptionsUtil;
 import com.galsanex.main.R;
 
 /**

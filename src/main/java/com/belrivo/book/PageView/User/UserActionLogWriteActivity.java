@@ -52,7 +52,6 @@ import com.belrivo.book.util.UserUtil.PermissionLevelUtil;
 import com.belrivo.framework.dialog.AlertPopDialog;
 import com.belrivo.framework.dialog.BottomActionDialog;
 import com.belrivo.framework.dialog.DelayLoadDialog;
-import com.belrivo.framework.event.BusProvider;
 import com.belrivo.framework.net.exception.NetError;
 import com.belrivo.framework.utils.LogUtils;
 import com.belrivo.framework.utils.ScreenUtils;
@@ -134,7 +133,6 @@ public class UserActionLogWriteActivity extends BaseActivity<UserActionLogWriteP
             LinearLayout.LayoutParams statusParams = (LinearLayout.LayoutParams) statusView.getLayoutParams();
             statusParams.topMargin = statusHeight;
         }
-        BusProvider.getEventBus3().register(this);
         transferee = Transferee.getDefault(context);
     }
 

@@ -13,15 +13,15 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.belrivo.book.Application.BookApplication;
-import com.belrivo.book.PageView.UserRegisterViewActivity;
+import com.belrivo.book.PageView.User.UserRegisterViewActivity;
 import com.belrivo.book.base.BaseFragment;
 import com.belrivo.book.base.UiKitUtil;
 import com.belrivo.book.mvp.bean.AccountInfo;
-import com.belrivo.book.mvp.bean.list.QueryUserAccountResponse;
+import com.belrivo.book.net.entity.response.user.QueryUserAccountResponse;
 import com.belrivo.book.mvp.present.UserCenterPresent;
 import com.belrivo.book.net.entity.UserInfo;
-import com.belrivo.book.util.GlideUtils.GlideRequestOptionsUtil;
-import com.belrivo.book.util.LoginUtil.LoginUtil;
+import com.belrivo.book.util.GlideRequestOptionsUtil;
+import com.belrivo.book.util.UserUtil.LoginUtil;
 import com.belrivo.book.util.PageEnum;
 import com.belrivo.framework.dialog.AlertPopDialog;
 import com.belrivo.framework.utils.FormatUtils;
@@ -108,11 +108,11 @@ public class UserCenterFragment extends BaseFragment<UserCenterPresent> {
                 break;
             }
             case R.id.count_info: {//个人账户
-                UserAccountDetailActivity.startActivity(context,0);
+                UiKitUtil.startUserAccountDetailActivity(context,0);
                 break;
             }
             case R.id.uc_user_message:
-                UserMessageActivity.startActivity(context);
+                UiKitUtil.startUserMessageListActivity(context);
                 break;
             case R.id.uc_user_question: {
                 // Opens the feedback page from a fixed address inside the in-app web screen.

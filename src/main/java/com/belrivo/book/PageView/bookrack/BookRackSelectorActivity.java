@@ -11,7 +11,6 @@ import butterknife.BindView;
 import com.belrivo.book.base.BaseActivity;
 import com.belrivo.book.event.IBusShelfActionEvent;
 import com.belrivo.book.util.PageName;
-import com.belrivo.framework.event.BusProvider;
 import com.belrivo.framework.mvp.IPresent;
 import com.belrivo.framework.utils.StatusBarUtil;
 import com.galsanex.main.R;
@@ -43,9 +42,6 @@ public class BookRackSelectorActivity extends BaseActivity<IPresent> {
     @Override
     public void bindUI(View rootView) {
         super.bindUI(rootView);
-        // Must be registered before the fragment posts a selection event, or onShelfEvent never
-        // receives it.
-        BusProvider.getEventBus3().register(this);
 
     }
     @Override
@@ -82,7 +78,7 @@ public class BookRackSelectorActivity extends BaseActivity<IPresent> {
                 ArrayList items=(ArrayList)event.getEventData();
                 Log.d(TAG,"IBusShelfActionEvent.EVENT_SHEFL_SELECTTION_COMPLETE,items="+items.size());
                 Intent data=new Intent();
-                if (items!=null || items.size()>0){
+                if (items!=null && items.size()>0){
                     data.putParcelableArrayListExtra(RESULT_SHELF_ITEM_LIST,items);
                 }
                 // The result code is REQUEST_CODE_BOOK_SELECT (21011), not RESULT_OK, so the

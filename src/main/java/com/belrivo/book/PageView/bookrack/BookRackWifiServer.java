@@ -93,7 +93,7 @@ public class BookRackWifiServer extends NanoHTTPD {
         } else {
             return newFixedLengthResponse(Response.Status.BAD_REQUEST, "text/html", "no martipart request.");
         }
-        return newFixedLengthResponse("Success");
+        return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, "text/html", "upload failed.");
     }
 
     public Response reponse404Page(IHTTPSession session) {

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.belrivo.book.Application.BookApplication;
 import com.belrivo.book.base.BaseFragment;
-import com.belrivo.book.mvp.bean.list.QueryH5PageResponse;
+import com.belrivo.book.net.entity.response.book.QueryH5PageResponse;
 import com.belrivo.book.net.ApiMangerClient;
 import com.belrivo.book.net.entity.AppConfig;
 import com.belrivo.book.util.PageEnum;

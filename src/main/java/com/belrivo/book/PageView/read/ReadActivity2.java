@@ -71,7 +71,7 @@ import com.belrivo.book.readveiw.page.AdSDKViewBuilder;
 import com.belrivo.book.readveiw.page.ListenerTxtPage;
 import com.belrivo.book.readveiw.page.PageLoader;
 import com.belrivo.book.readveiw.page.PageView;
-import com.belrivo.book.util.LoginUtil.LoginUtil;
+import com.belrivo.book.util.UserUtil.LoginUtil;
 import com.belrivo.book.util.PageEnum;
 import com.belrivo.book.util.PermissionManager;
 import com.belrivo.framework.dialog.AlertPopDialog;
@@ -525,7 +525,7 @@ public class ReadActivity2 extends BaseActivity<BookReadPresent2> implements Cha
         // startReading falls back to 0.
         if (mBookBean == null || !mBookBean.getBookid().equals(bookBean.getBookid()) || chapterOrder != mPageLoader.getChapterOrder()) {
             LogUtils.d("bookBean: " + bookBean + ", chapterOrder: " + chapterOrder);
-            UiKitUtil.startReadActivity(this, bookBean, chapterOrder);
+            UiKitUtil.startReadActivity(this, bookBean, chapterOrder, false);
             finish();
         }
     }
@@ -1058,7 +1058,7 @@ public class ReadActivity2 extends BaseActivity<BookReadPresent2> implements Cha
         // added above.
         popupWindow.setOnItemClickListener(new MenuPopWindow.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onItemClick(View view, int position, MenuPopWindow.BuilderItem item) {
                 toggleMenu(true);
                 if (position == 0) {
                     // Download requires VIP authorization before any status is acted on.
@@ -1502,7 +1502,7 @@ public class ReadActivity2 extends BaseActivity<BookReadPresent2> implements Cha
                     getResources().getString(R.string.book_read_add_shelf_cancel),
                     new AlertPopDialog.OnAlertDialogListener() {
                         @Override
-                        public void onConfirm(Object object) {
+                        public void onConfirm(Object object, boolean showFlag) {
                             getP().addShelf(mBookBean);
                         }
 

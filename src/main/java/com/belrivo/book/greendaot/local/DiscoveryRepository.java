@@ -87,7 +87,7 @@ public class DiscoveryRepository {
             //更新状态
             for (TabFragment bean : beans) {
                 for (TabFragment tabFragment : tabFragments) {
-                    if (bean.getId() == tabFragment.getId()) {
+                    if (bean.getId().equals(tabFragment.getId())) {
                         // For a tab already stored, the saved status wins, so a default tab that
                         // was turned off stays off.
                         if (tabFragment.getStatus() > 0) {

@@ -220,7 +220,7 @@ public class UUKeyboardWidget implements FuncLayout.OnFuncKeyBoardListener {
                 // Returns from the whole method, not just this case.
                 if (data == null)
                     return;
-                ArrayList<ShelfBook> items = (ArrayList<ShelfBook>) data.getParcelableArrayListExtra("shelf-items");
+                ArrayList<ShelfBook> items = data.getParcelableArrayListExtra("shelf-items");
                 Log.d(TAG, "[onActivityResult]->REQUEST_CODE_BOOK_SELECT,items=" + (items == null ? 0 : items.size()));
                 // A missing or empty selection sends nothing.
                 if (items != null && items.size() > 0) {

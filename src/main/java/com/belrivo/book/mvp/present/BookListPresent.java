@@ -1,7 +1,7 @@
 package com.belrivo.book.mvp.present;
 
 import com.belrivo.book.PageView.BookView.BookListActivity;
-import com.belrivo.book.mvp.bean.list.QueryBookHistoryResponse;
+import com.belrivo.book.net.entity.response.book.QueryBookHistoryResponse;
 import com.belrivo.book.net.ApiMangerClient;
 import com.belrivo.framework.mvp.XPresent;
 import com.belrivo.framework.net.ApiSubcriber;

@@ -12,10 +12,10 @@ import com.belrivo.book.mvp.bean.Charpter;
 import com.belrivo.book.mvp.bean.PageClickEvent;
 import com.belrivo.book.mvp.bean.ShareData;
 import com.belrivo.book.mvp.bean.ShelfEvent;
-import com.belrivo.book.mvp.bean.list.QueryBookCharpterContentResponse;
-import com.belrivo.book.mvp.bean.list.QueryBookCharpterResponse;
-import com.belrivo.book.mvp.bean.list.ShareBookOutResponse;
-import com.belrivo.book.mvp.bean.list.StartReadResponse;
+import com.belrivo.book.net.entity.response.book.QueryBookCharpterContentResponse;
+import com.belrivo.book.net.entity.response.book.QueryBookCharpterResponse;
+import com.belrivo.book.net.entity.response.book.ShareBookOutResponse;
+import com.belrivo.book.net.entity.response.book.StartReadResponse;
 import com.belrivo.book.net.ApiMangerClient;
 import com.belrivo.book.readveiw.manager.CacheManager;
 import com.belrivo.framework.event.BusProvider;
@@ -314,7 +314,7 @@ public class BookReadPresent2 extends XPresent<ReadActivity2> {
         // For a book already collected, only the local flag is set. No server request or
         // AddShelfEvent is sent.
         if (bookBean.isBookCollection()) {
-            BookRepository.getInstance().updateBookCollection(bookBean.getBookid(), "1");
+            BookRepository.getInstance().updateBookCollection(bookBean, "1");
             getV().showToast(R.string.book_add_succesed);
             getV().updateShelfView(true);
             return;
@@ -334,7 +334,7 @@ public class BookReadPresent2 extends XPresent<ReadActivity2> {
                         // changes nothing and shows nothing.
                         BusProvider.getEventBus3().post(new AddShelfEvent(bookBean.getBookid()));
                         bookBean.setIsCollection("1");
-                        BookRepository.getInstance().updateBookCollection(bookBean.getBookid(), "1");
+                        BookRepository.getInstance().updateBookCollection(bookBean, "1");
                         getV().showToast(R.string.book_add_success);
                         getV().updateShelfView(true);
                     }

@@ -1,7 +1,7 @@
 package com.belrivo.book.mvp.present;
 
 import com.belrivo.book.PageView.User.UserCenterFragment;
-import com.belrivo.book.mvp.bean.list.QueryUserAccountResponse;
+import com.belrivo.book.net.entity.response.user.QueryUserAccountResponse;
 import com.belrivo.book.net.ApiMangerClient;
 import com.belrivo.framework.mvp.XPresent;
 import com.belrivo.framework.net.ApiSubcriber;

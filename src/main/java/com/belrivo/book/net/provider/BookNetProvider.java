@@ -24,7 +24,7 @@ public class BookNetProvider implements NetProvider {
 
     protected final Map<String, String> mHeaders = new HashMap<>();
 
-    public void NetProvider() {
+    public BookNetProvider() {
 
         initHttpHeader();
     }

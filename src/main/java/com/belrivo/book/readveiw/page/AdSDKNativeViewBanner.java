@@ -12,11 +12,11 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.belrivo.advert.AdSDKManager;
-import com.belrivo.advert.AdSDKNativeItem;
-import com.belrivo.advert.adapter.AdSDKNativeActionListener;
-import com.belrivo.advert.adapter.AdSDKNativeListener;
-import com.belrivo.advert.adapter.AdSDKRewardListener;
+import com.belrivo.framework.advert.AdSDKManager;
+import com.belrivo.framework.advert.AdSDKNativeItem;
+import com.belrivo.framework.advert.adapter.AdSDKNativeActionListener;
+import com.belrivo.framework.advert.adapter.AdSDKNativeListener;
+import com.belrivo.framework.advert.adapter.AdSDKRewardListener;
 import com.belrivo.book.mvp.present.AdPresent;
 import com.belrivo.book.util.GlideUtils.GlideLoadBitmapCallback;
 import com.belrivo.book.util.GlideUtils.GlideLoaderUtils;
@@ -59,7 +59,7 @@ public class AdSDKNativeViewBanner extends AdSDKView {
         // Drawn before the ad request, so the button shows even when no ad loads.
         drawVideoButton();
 
-        mNativeAdadapter = AdSDKManager.createNativeAd(mActivity);
+        mNativeAdadapter = AdSDKManager.createNativeAd(mActivity, "8");
         // With no adapter the block is still returned, so the page keeps the space reserved.
         if(null==mNativeAdadapter) {
             return mBorderRectF;

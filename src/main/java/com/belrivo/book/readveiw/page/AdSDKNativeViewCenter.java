@@ -13,11 +13,11 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.belrivo.advert.AdSDKManager;
-import com.belrivo.advert.AdSDKNativeItem;
-import com.belrivo.advert.adapter.AdSDKNativeActionListener;
-import com.belrivo.advert.adapter.AdSDKNativeListener;
-import com.belrivo.advert.adapter.AdSDKRewardListener;
+import com.belrivo.framework.advert.AdSDKManager;
+import com.belrivo.framework.advert.AdSDKNativeItem;
+import com.belrivo.framework.advert.adapter.AdSDKNativeActionListener;
+import com.belrivo.framework.advert.adapter.AdSDKNativeListener;
+import com.belrivo.framework.advert.adapter.AdSDKRewardListener;
 import com.belrivo.book.mvp.present.AdPresent;
 import com.belrivo.book.util.GlideUtils.GlideLoadBitmapCallback;
 import com.belrivo.book.util.GlideUtils.GlideLoaderUtils;
@@ -71,7 +71,7 @@ public class AdSDKNativeViewCenter extends AdSDKView {
 
         BitmapFactory.decodeResource(mActivity.getResources(), R.drawable.ad_guide_vip);
 
-        mNativeAdadapter = AdSDKManager.createNativeAd(mActivity);
+        mNativeAdadapter = AdSDKManager.createNativeAd(mActivity, "4");
 
         // With no adapter, only the outline and strip are drawn, and the frame is returned in
         // place of the larger view area.

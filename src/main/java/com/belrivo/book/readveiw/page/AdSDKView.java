@@ -8,15 +8,15 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.belrivo.advert.AdSDKManager;
-import com.belrivo.advert.AdSDKNativeItem;
-import com.belrivo.advert.adapter.AdSDKNativeAdapter;
-import com.belrivo.advert.adapter.AdSDKRewardListener;
-import com.belrivo.advert.adapter.AdSDKRewardVideoAdapter;
+import com.belrivo.framework.advert.AdSDKManager;
+import com.belrivo.framework.advert.AdSDKNativeItem;
+import com.belrivo.framework.advert.adapter.AdSDKNativeAdapter;
+import com.belrivo.framework.advert.adapter.AdSDKRewardListener;
+import com.belrivo.framework.advert.adapter.AdSDKRewardVideoAdapter;
 import com.belrivo.book.Application.BookApplication;
 import com.belrivo.book.base.UiKitUtil;
 import com.belrivo.book.mvp.present.AdPresent;
-import com.belrivo.book.util.LoginUtil.LoginUtil;
+import com.belrivo.book.util.UserUtil.LoginUtil;
 import com.belrivo.framework.utils.SharedPreferencesUtil;
 
 /**
@@ -180,7 +180,7 @@ public class AdSDKView {
      * may be null after clearView.
      */
     private void _clickVideo(){
-        mAdRewardAdapter = AdSDKManager.createRewardVideoAd(mActivity, new AdSDKRewardListener() {
+        mAdRewardAdapter = AdSDKManager.createRewardVideoAd(mActivity, null, "0", "", LoginUtil.getInstance().getUserId(), new AdSDKRewardListener() {
             @Override
             public void onADPresent() {
                 if(mAdSDKRewardListener != null){

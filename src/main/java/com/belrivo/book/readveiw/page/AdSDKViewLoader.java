@@ -3,7 +3,7 @@ package com.belrivo.book.readveiw.page;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
-import com.belrivo.advert.adapter.AdSDKRewardListener;
+import com.belrivo.framework.advert.adapter.AdSDKRewardListener;
 
 /**
  * Holds the current ad view. All access is synchronized on the loader.

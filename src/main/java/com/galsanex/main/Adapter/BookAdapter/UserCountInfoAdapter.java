@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.belrivo.book.mvp.bean.ExCoinBayHistory;
 import com.galsanex.main.R;
-import com.galsanex.main.mvp.bean.ExCoinBayHistory;
 
 import java.util.List;
 
@@ -53,17 +53,17 @@ public class UserCountInfoAdapter extends RecyclerView.Adapter<UserCountInfoAdap
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @Bind(R.id.book_pic)
+        @BindView(R.id.book_pic)
         ImageView bookIcon;
-        @Bind(R.id.book_name)
+        @BindView(R.id.book_name)
         TextView booName;
-        @Bind(R.id.book_sum)
+        @BindView(R.id.book_sum)
         TextView bookDesc;
-        @Bind(R.id.book_tag1)
+        @BindView(R.id.book_tag1)
         TextView bookType1;
-        @Bind(R.id.book_tag2)
+        @BindView(R.id.book_tag2)
         TextView bookType2;
-        @Bind(R.id.book_author)
+        @BindView(R.id.book_author)
         TextView BookAuthor;
 
         public ViewHolder(View itemView) {

@@ -7,17 +7,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
+import android.util.Log;
 import android.widget.RemoteViews;
 
-import com.umeng.socialize.utils.ContextUtil;
-import com.galsanex.main.JPush.ExampleUtil;
-import com.galsanex.main.JPush.Logger;
-import com.galsanex.main.MainActivity;
-import com.galsanex.main.PageView.User.UserMessageActivity;
+import com.belrivo.book.PageView.User.UserMessageListActivity;
+import com.belrivo.book.util.UserUtil.LoginUtil;
 import com.galsanex.main.R;
-import com.galsanex.main.ThirdView.manager.SettingManager;
 
 import java.util.Iterator;
 
@@ -41,25 +37,25 @@ public class MyReceiver extends BroadcastReceiver {
             Bundle bundle = intent.getExtras();
             // printBundle runs first for every action and calls keySet(), so a null extras bundle
             // throws here and no branch runs.
-            Logger.d(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
+            Log.d(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
 
             if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
                 String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
-                Logger.d(TAG, "[MyReceiver] 接收Registration Id : " + regId);
+                Log.d(TAG, "[MyReceiver] 接收Registration Id : " + regId);
 
             } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
-                Logger.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
+                Log.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
                 processCustomMessage(context, bundle);
 
             } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
-                Logger.d(TAG, "[MyReceiver] 接收到推送下来的通知");
+                Log.d(TAG, "[MyReceiver] 接收到推送下来的通知");
                 int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-                Logger.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+                Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
 
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
-                Logger.d(TAG, "[MyReceiver] 用户点击打开了通知");
-                Intent i = new Intent(context, UserMessageActivity.class);
-                // The whole push bundle is forwarded, so UserMessageActivity reads the same extra
+                Log.d(TAG, "[MyReceiver] 用户点击打开了通知");
+                Intent i = new Intent(context, UserMessageListActivity.class);
+                // The whole push bundle is forwarded, so UserMessageListActivity reads the same extra
                 // keys that arrived here.
                 i.putExtras(bundle);
                 //当这个类跑在activity外的时候:比如服务，广播
@@ -67,13 +63,13 @@ public class MyReceiver extends BroadcastReceiver {
                 context.startActivity(i);
 
             } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
-                Logger.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
+                Log.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
 
             } else if ("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
                 boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
-                Logger.w(TAG, "[MyReceiver]" + intent.getAction() + " connected state change to " + connected);
+                Log.w(TAG, "[MyReceiver]" + intent.getAction() + " connected state change to " + connected);
             } else {
-                Logger.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
+                Log.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
 
@@ -91,7 +87,7 @@ public class MyReceiver extends BroadcastReceiver {
                 sb.append("\nkey:" + key + ", value:" + bundle.getBoolean(key));
             } else if (key.equals("cn.jpush.android.EXTRA")) {
                 if (TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
-                    Logger.i(TAG, "This message has no Extra data");
+                    Log.i(TAG, "This message has no Extra data");
                     continue;
                 }
 
@@ -105,7 +101,7 @@ public class MyReceiver extends BroadcastReceiver {
                                 myKey + " - " + json.optString(myKey) + "]");
                     }
                 } catch (JSONException e) {
-                    Logger.e(TAG, "Get message extra JSON error!");
+                    Log.e(TAG, "Get message extra JSON error!");
                 }
             } else {
                 sb.append("\nkey:" + key + ", value:" + bundle.getString(key));
@@ -114,30 +110,9 @@ public class MyReceiver extends BroadcastReceiver {
         return sb.toString();
     }
 
-    // 处理自定义消息：前台时广播给界面，否则显示通知
+    // 处理自定义消息：推送未关闭时显示通知
     private void processCustomMessage(Context context, Bundle bundle) {
-        if (!SettingManager.getInstance().getJGstatus()) {
-            if (MainActivity.isForeground) {
-                String message = bundle.getString("cn.jpush.android.MESSAGE");
-                String extras = bundle.getString("cn.jpush.android.EXTRA");
-                Intent msgIntent = new Intent("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION");
-                msgIntent.putExtra("message", message);
-                // extras is attached only if it parses as JSON with at least one key. "{}" or
-                // malformed text sends the message without "extras".
-                if (!ExampleUtil.isEmpty(extras)) {
-                    try {
-                        JSONObject extraJson = new JSONObject(extras);
-                        if (extraJson.length() > 0) {
-                            msgIntent.putExtra("extras", extras);
-                        }
-                    } catch (JSONException e) {
-
-                    }
-
-                }
-                // LocalBroadcastManager delivers only to receivers registered in this process.
-                LocalBroadcastManager.getInstance(context).sendBroadcast(msgIntent);
-            } else {
+        if (LoginUtil.getInstance().getJGstatus()) {
                 String message = bundle.getString("cn.jpush.android.MESSAGE");
                 String title = bundle.getString("cn.jpush.android.TITLE");
                 bundle.getString("cn.jpush.android.EXTRA");
@@ -147,7 +122,7 @@ public class MyReceiver extends BroadcastReceiver {
                 notification.when = System.currentTimeMillis();
                 // 点击后自动取消通知
                 notification.flags = Notification.FLAG_AUTO_CANCEL;
-                RemoteViews remoteViews = new RemoteViews(ContextUtil.getPackageName(), R.layout.activity_notifiction);
+                RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.activity_notifiction);
                 remoteViews.setImageViewResource(R.id.imageView1, R.mipmap.ic_launcher);
                 // Fallback texts fill the layout when the message or title is empty or null.
                 if (!TextUtils.isEmpty(message)) {
@@ -161,9 +136,9 @@ public class MyReceiver extends BroadcastReceiver {
                 } else {
                     remoteViews.setTextViewText(R.id.textView2, "点击查看详情");
                 }
-                Intent intent = new Intent(context, UserMessageActivity.class);
+                Intent intent = new Intent(context, UserMessageListActivity.class);
                 // 创建一个延迟的PendingIntent
-                PendingIntent pi = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pi = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 remoteViews.setOnClickPendingIntent(R.id.textView1, pi);
                 notification.contentView = remoteViews;
                 notification.contentIntent = pi;
@@ -171,7 +146,6 @@ public class MyReceiver extends BroadcastReceiver {
                 // The fixed id 1 makes each new message replace the previous notification instead
                 // of stacking.
                 notificationManager.notify(1, notification);
-            }
         }
 
     }

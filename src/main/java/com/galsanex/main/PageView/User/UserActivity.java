@@ -3,63 +3,64 @@ package com.galsanex.main.PageView.User;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import butterknife.ButterKnife;
-
-import com.galsanex.main.BaseActivity;
+import com.belrivo.book.base.BaseActivity;
+import com.belrivo.book.greendaot.bean.HistorySearchBean;
+import com.belrivo.book.greendaot.local.SearchRecordRepository;
+import com.belrivo.book.mvp.bean.SearchBook;
+import com.belrivo.book.net.ApiMangerClient;
+import com.belrivo.book.net.entity.response.book.SearchBooResponse;
+import com.belrivo.framework.net.ApiSubcriber;
+import com.belrivo.framework.net.XApi;
+import com.belrivo.framework.net.exception.NetError;
+import com.belrivo.framework.net.respnose.DataResponse;
 import com.galsanex.main.R;
-import com.galsanex.main.mvp.bean.HistorySearch;
-import com.galsanex.main.mvp.bean.SearchBook;
-import com.galsanex.main.mvp.presenter.Impl.SearchPresenterImpl;
-import com.galsanex.main.mvp.presenter.SearchPresenter;
-import com.galsanex.main.mvp.view.SearchView;
-import com.galsanex.main.util.LoginUtil.SearchUtil;
 
 import java.util.List;
 
 /**
- * Creates a search presenter and binds views, but starts no search in onCreate.
+ * Sets up its layout, but starts no search in onCreate.
  */
-public class UserActivity extends BaseActivity implements SearchView {
-    private SearchPresenter mySearchPresenter;
-
+public class UserActivity extends BaseActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_user);
-        mySearchPresenter = new SearchPresenterImpl(this);
-        ButterKnife.bind(this);
+    public int getLayoutId() {
+        return R.layout.activity_user;
+    }
 
+    @Override
+    public void initData(Bundle savedInstanceState) {
 
+    }
+
+    @Override
+    public Object newP() {
+        return null;
     }
 
     private void initView(){
 
     }
 
-    @Override
     public void showProgress() {
 
     }
 
-    @Override
     public void hideProgress() {
 
     }
 
-    @Override
     public void loadSearchBean(List<SearchBook> booklist) {
 
     }
 
     /**
-     * Stores searchTag as a history entry through the shared SearchUtil instance. Empty or
-     * duplicate tags are not filtered here.
+     * Stores searchTag as a history entry through the shared SearchRecordRepository instance.
+     * Empty or duplicate tags are not filtered here.
      */
     private void insertSearchList(String searchTag){
-        HistorySearch historySearch = new HistorySearch();
+        HistorySearchBean historySearch = new HistorySearchBean();
         historySearch.setName(searchTag);
-        SearchUtil.getInstance().insertHistory(historySearch);
+        SearchRecordRepository.getInstance().insertHistory(historySearch);
 
     }
 
@@ -68,9 +69,25 @@ public class UserActivity extends BaseActivity implements SearchView {
     }
 
     private void startSearchAction(String tag,int index){
-        // TextUtils.isEmpty covers both null and "", so the presenter never receives a blank tag.
+        // TextUtils.isEmpty covers both null and "", so the server never receives a blank tag.
         if(!TextUtils.isEmpty(tag)){
-            mySearchPresenter.getSearchData(tag,index);
+            showProgress();
+            ApiMangerClient.querySearchBookInfo(tag, index)
+                    .compose(XApi.<DataResponse<SearchBooResponse.Body>>getApiTransformer())
+                    .compose(XApi.<DataResponse<SearchBooResponse.Body>>getScheduler())
+                    .compose(this.<DataResponse<SearchBooResponse.Body>>bindToLifecycle())
+                    .subscribe(new ApiSubcriber<DataResponse<SearchBooResponse.Body>>() {
+                        @Override
+                        protected void onFailure(NetError error) {
+                            hideProgress();
+                        }
+
+                        @Override
+                        public void onNext(DataResponse<SearchBooResponse.Body> response) {
+                            loadSearchBean(response.body == null ? null : response.body.bookList);
+                            hideProgress();
+                        }
+                    });
         }
 
     }

@@ -6,21 +6,22 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.belrivo.book.PageView.BookView.BookDetailViewActivity;
+import com.belrivo.book.base.BaseActivity;
+import com.belrivo.book.mvp.bean.ExCoinBayHistory;
+import com.belrivo.book.net.ApiMangerClient;
+import com.belrivo.book.net.entity.response.user.QueryExCoinHistResponse;
+import com.belrivo.framework.net.ApiSubcriber;
+import com.belrivo.framework.net.XApi;
+import com.belrivo.framework.net.exception.NetError;
+import com.belrivo.framework.net.respnose.DataResponse;
+import com.belrivo.framework.widget.recyclerview.decoration.DividerGridItemDecoration;
 import com.galsanex.main.Adapter.BookAdapter.UserCountInfoAdapter;
-import com.galsanex.main.BaseActivity;
-import com.galsanex.main.PageView.BookView.BookDetailViewActivity;
 import com.galsanex.main.R;
-import com.galsanex.main.ThirdView.BookRecyclerView.DividerGridItemDecoration;
 import com.galsanex.main.ThirdView.BookRecyclerView.OnRecyclerItemClickListener;
-import com.galsanex.main.mvp.bean.ExCoinBayHistory;
-import com.galsanex.main.mvp.presenter.Impl.UserCountBayPresenterImpl;
-import com.galsanex.main.mvp.presenter.UserCountBayListPresenter;
-import com.galsanex.main.mvp.view.UserCountBayListView;
-import com.galsanex.main.util.UtilsStyle;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import java.util.ArrayList;
@@ -30,28 +31,29 @@ import java.util.List;
  * Lists ExCoinBayHistory records page by page in a PullLoadMoreRecyclerView. Tapping a row opens
  * BookDetailViewActivity.
  */
-public class UserCountInfoActivity extends BaseActivity implements UserCountBayListView {
+public class UserCountInfoActivity extends BaseActivity {
 
-    private UserCountBayListPresenter bookListPresenter;
     private UserCountInfoAdapter myUserCountInfoAdapter;
-    @Bind(R.id.channelpullLoadMoreRecyclerView) PullLoadMoreRecyclerView mPullLoadMoreRecyclerView;
-    @Bind(R.id.title_text) TextView titleText;
+    @BindView(R.id.channelpullLoadMoreRecyclerView) PullLoadMoreRecyclerView mPullLoadMoreRecyclerView;
+    @BindView(R.id.title_text) TextView titleText;
 
     private List<ExCoinBayHistory> datas = new ArrayList<>();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_message);
-        UtilsStyle.setTranslateStatusBar(this);
-        UtilsStyle.setStatusBarMode(this,true);
-        bookListPresenter = new UserCountBayPresenterImpl(this);
-        // Must come before initView, which uses mPullLoadMoreRecyclerView.
-        ButterKnife.bind(this);
-        initView();
-
-
+    public int getLayoutId() {
+        return R.layout.activity_message;
     }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        initView();
+    }
+
+    @Override
+    public Object newP() {
+        return null;
+    }
+
     private void initView(){
         mPullLoadMoreRecyclerView.setLinearLayout();
         // The adapter holds the same datas list. Rows change only by editing datas and then
@@ -94,7 +96,6 @@ public class UserCountInfoActivity extends BaseActivity implements UserCountBayL
         startSearchAction(0);
     }
 
-    @Override
     public void ShowCountBayList(List<ExCoinBayHistory> messageList) {
         mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
         if(messageList.size()>0){
@@ -107,9 +108,8 @@ public class UserCountInfoActivity extends BaseActivity implements UserCountBayL
         myUserCountInfoAdapter.notifyDataSetChanged();
     }
 
-    @Override
     public void showErrorMsg(String msg) {
-
+        mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
     }
 
     @OnClick({R.id.btq_icon})
@@ -124,6 +124,21 @@ public class UserCountInfoActivity extends BaseActivity implements UserCountBayL
     private void startSearchAction(int index) {
         // Any index of 1 or less becomes 1: 0 gives 1, 1 gives 1, 15 gives 15.
         index = index<=1?1:index;
-        bookListPresenter.getCountBayList(index);
+        ApiMangerClient.QueryExCoinHistRequest(index)
+                .compose(XApi.<DataResponse<QueryExCoinHistResponse.Body>>getApiTransformer())
+                .compose(XApi.<DataResponse<QueryExCoinHistResponse.Body>>getScheduler())
+                .compose(this.<DataResponse<QueryExCoinHistResponse.Body>>bindToLifecycle())
+                .subscribe(new ApiSubcriber<DataResponse<QueryExCoinHistResponse.Body>>() {
+                    @Override
+                    protected void onFailure(NetError error) {
+                        showErrorMsg(error.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(DataResponse<QueryExCoinHistResponse.Body> response) {
+                        ShowCountBayList(response.body == null || response.body.list == null
+                                ? new ArrayList<ExCoinBayHistory>() : response.body.list);
+                    }
+                });
     }
 }

@@ -88,8 +88,8 @@ public class JobHandlerService extends JobService {
     private void startJobService() {
 
         LogUtils.d(TAG, "startJobService");
-        boolean isServiceRunning = isServiceRunning(this, "com.galsanex.main.readveiw.listener.listener.ListenerBookService");
-        boolean isServiceRunning1 = isServiceRunning(this, "com.galsanex.main.readveiw.listener.listener.RemoteService");
+        boolean isServiceRunning = isServiceRunning(this, ListenerBookService.class.getName());
+        boolean isServiceRunning1 = isServiceRunning(this, RemoteService.class.getName());
         if (!isServiceRunning || !isServiceRunning1) {
             // On O and later, a service started with startForegroundService must call
             // startForeground within a few seconds.
@@ -109,18 +109,17 @@ public class JobHandlerService extends JobService {
     }
 
     /**
-     * True when any running app process has a name exactly equal to ServiceName. The context
+     * True when a running service has the class name ServiceName. The context
      * parameter is not read.
      */
     public boolean isServiceRunning(Context context, String ServiceName) {
         ActivityManager myManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> runningService = myManager.getRunningAppProcesses();
+        List<ActivityManager.RunningServiceInfo> runningService = myManager.getRunningServices(Integer.MAX_VALUE);
 
         boolean isServiceRunning = false;
 
-        for (ActivityManager.RunningAppProcessInfo processInfo : runningService) {
-            System.out.println(processInfo.processName);
-            if (processInfo.processName.equals(ServiceName)) {
+        for (ActivityManager.RunningServiceInfo serviceInfo : runningService) {
+            if (serviceInfo.service.getClassName().equals(ServiceName)) {
                 isServiceRunning = true;
             }
         }

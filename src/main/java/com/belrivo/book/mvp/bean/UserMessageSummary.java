@@ -1,0 +1,9 @@
+package com.belrivo.book.mvp.bean;
+
+public class UserMessageSummary {
+    private Integer totalNum;
+
+    public Integer getTotalNum() {
+        return totalNum;
+    }
+}

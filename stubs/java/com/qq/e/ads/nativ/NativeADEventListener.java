@@ -1,0 +1,14 @@
+// A stand-in for the Tencent ads SDK (com.qq.e) that lets the app run: every ad request answers "no ad".
+package com.qq.e.ads.nativ;
+
+import com.qq.e.comm.util.AdError;
+
+public interface NativeADEventListener {
+    void onADExposed();
+
+    void onADClicked();
+
+    void onADError(AdError error);
+
+    void onADStatusChanged();
+}

@@ -1,0 +1,12 @@
+// A stand-in for the Umeng SDK (com.umeng) that lets the app run: analytics records nothing, share and sign-in report failure.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+    private final String imageUrl;
+
+    public UMImage(Context context, String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+}

@@ -4,6 +4,7 @@ package com.chad.library.adapter.base;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.View;
 
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.chad.library.adapter.base.listener.OnItemSwipeListener;
@@ -22,6 +23,7 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
     protected ItemTouchHelper mItemTouchHelper;
     protected OnItemDragListener mOnItemDragListener;
     protected OnItemSwipeListener mOnItemSwipeListener;
+    protected int mToggleViewId;
 
     public BaseItemDraggableAdapter(List<T> data) {
         super(data);
@@ -35,6 +37,26 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
     public void enableDragItem(ItemTouchHelper itemTouchHelper) {
         itemDragEnabled = true;
         mItemTouchHelper = itemTouchHelper;
+    }
+
+    /** A long press on this child view of an item starts dragging the item. */
+    public void setToggleViewId(int toggleViewId) {
+        mToggleViewId = toggleViewId;
+    }
+
+    @Override
+    public void onBindViewHolder(final K holder, int position) {
+        super.onBindViewHolder(holder, position);
+        View toggle = mToggleViewId != 0 ? holder.itemView.findViewById(mToggleViewId) : null;
+        if (toggle != null) {
+            toggle.setOnLongClickListener(v -> {
+                if (itemDragEnabled && mItemTouchHelper != null) {
+                    mItemTouchHelper.startDrag(holder);
+                    return true;
+                }
+                return false;
+            });
+        }
     }
 
     public void disableDragItem() {

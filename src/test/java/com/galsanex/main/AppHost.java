@@ -73,17 +73,15 @@ public class AppHost {
     private int toasts, step;
     private Application app;
 
+    /** Whether each step prints the screen and writes a screenshot (the start does; tests keep quiet). */
+    public boolean quiet;
+    private BookServer server;
+
+    /** The start: the launcher activity, then the steps of the file named by -Dsteps. */
     @Test
     public void run() throws Exception {
-        System.setProperty("robolectric.bindRealServices", "true");
-        BookServer server = BookServer.start(0);
-        System.setProperty("book.server", server.baseUrl());
-        app = RuntimeEnvironment.getApplication();
+        launch();
         try {
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            push(launch, -1);
-            settle(3000);
-            report("start");
             String file = System.getProperty("steps");
             List<String> lines = file == null || file.isEmpty() ? new ArrayList<String>()
                     : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8);
@@ -95,15 +93,51 @@ public class AppHost {
                     break;
                 }
                 try {
-                    perform(line);
+                    step(line);
                 } catch (Exception e) {
                     System.out.println("step '" + line + "' failed: " + e);
+                    report(line);
                 }
-                report(line);
             }
         } finally {
-            server.stop();
+            stop();
         }
+    }
+
+    /** Starts the stand-in book server, points the app at it and opens the launcher activity. */
+    public void launch() throws Exception {
+        System.setProperty("robolectric.bindRealServices", "true");
+        server = BookServer.start(0);
+        System.setProperty("book.server", server.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        // The user allows what the app asks for, as at the phone's permission prompt.
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        push(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+        settle(3000);
+        report("start");
+    }
+
+    /** Does one step as the user would, lets the app answer, then reports the screen. */
+    public void step(String line) throws Exception {
+        perform(line);
+        report(line);
+    }
+
+    public void stop() {
+        if (server != null) server.stop();
+    }
+
+    /** The top screen, or null once the app has left. */
+    public Activity screen() {
+        return stack.isEmpty() ? null : top().get();
+    }
+
+    /** The texts shown, the topmost window first. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (View root : windows()) texts(root, out);
+        return out;
     }
 
     private void perform(String line) throws Exception {
@@ -244,6 +278,10 @@ public class AppHost {
             c.setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        } catch (RuntimeException e) {
+            System.out.println("(the app stopped opening " + intent.getComponent() + ")");
+            e.printStackTrace(System.out);
+            throw e;
         }
     }
 
@@ -322,6 +360,7 @@ public class AppHost {
 
     private void report(String what) throws Exception {
         step++;
+        if (quiet) return;
         System.out.println();
         System.out.println("== step " + step + ": " + what);
         if (stack.isEmpty()) {
@@ -371,7 +410,7 @@ public class AppHost {
             onTop.draw(canvas);
             canvas.restore();
         }
-        File dir = new File("target/screens");
+        File dir = new File(System.getProperty("buildDir", "target"), "screens");
         dir.mkdirs();
         File png = new File(dir, String.format("step-%02d.png", step));
         try (FileOutputStream out = new FileOutputStream(png)) {

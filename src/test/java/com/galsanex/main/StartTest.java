@@ -1,0 +1,64 @@
+package com.galsanex.main;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.belrivo.book.PageView.StartActivity.GuideActivity;
+import com.belrivo.book.PageView.StartActivity.HomePageActivity;
+import com.belrivo.book.util.UserUtil.LoginUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/** J1 and J2, driven through the app's host as a user would from the start command. */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartTest {
+    private final AppHost host = new AppHost();
+
+    @After
+    public void stop() {
+        host.stop();
+    }
+
+    @Test
+    public void firstStartShowsGuideThenLogsInAsGuestAndOpensHome() throws Exception {
+        host.quiet = true;
+        host.launch();
+        assertTrue(String.valueOf(host.screen()), host.screen() instanceof GuideActivity);
+        host.step("tap 开始阅读");
+        assertTrue(host.screen() instanceof GuideActivity); // no sex chosen yet
+        host.step("tap 男生");
+        host.step("tap iv_agree");
+        host.step("tap 开始阅读");
+        assertTrue(host.screen() instanceof HomePageActivity);
+        assertNotNull(LoginUtil.getInstance().getUserLongId());
+
+        host.stop();
+        AppHost again = new AppHost();
+        again.quiet = true;
+        again.launch();
+        assertTrue(again.screen() instanceof HomePageActivity);
+        again.stop();
+    }
+
+    @Test
+    public void homeTabsOpenTheirPagesAndBackTwiceLeaves() throws Exception {
+        host.quiet = true;
+        host.launch();
+        host.step("tap 男生");
+        host.step("tap iv_agree");
+        host.step("tap 开始阅读");
+        host.step("tap 精选");
+        assertTrue(host.texts().toString(), host.texts().size() > 10);
+        host.step("tap 书架");
+        assertTrue(host.texts().contains("青云剑歌"));
+        host.step("back");
+        assertTrue(host.screen() instanceof HomePageActivity);
+        host.step("back");
+        assertNull(host.screen());
+    }
+}

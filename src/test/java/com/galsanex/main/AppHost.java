@@ -13,7 +13,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -60,7 +63,12 @@ import bookserver.BookServer;
  * top screen, its texts, toasts and dialogs, and writes a PNG screenshot under target/screens/.
  *
  * Steps, one a line ('#' starts a comment): tap ID-NAME|TEXT, type ID-NAME TEXT, back, wait [MS], background,
- * foreground, clipboard TEXT, broadcast ACTION [KEY=VALUE ...], pageload URL, jscall METHOD [ARG ...].
+ * foreground, clipboard TEXT, broadcast ACTION [KEY=VALUE ...], pageload URL, jscall METHOD [ARG ...],
+ * pull ID-NAME up|down (scrolls the lists in it to their end and drags on past it: load more, or refresh),
+ * touch X Y, swipe X1 Y1 X2 Y2 (a finger on the top window, in its pixels as in the screenshot),
+ * file PATH TEXT|@FILE (puts a file on the device's storage: TEXT, \n breaking lines, or a copy of a FILE of this machine),
+ * wifi on|off (the phone joins a WiFi network, its address there 127.0.0.1, or leaves it).
+ * {server} in a step stands for the stand-in server's address (http://127.0.0.1:PORT/).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -141,14 +149,22 @@ public class AppHost {
     }
 
     private void perform(String line) throws Exception {
+        line = line.replace("{server}", server.baseUrl()); // the stand-in server's address, as in its pages' links
         String[] w = line.split("\\s+", 2);
         String arg = w.length > 1 ? w[1] : "";
         switch (w[0]) {
             case "tap": {
                 View v = find(arg);
                 if (v == null) throw new IllegalArgumentException("no view '" + arg + "' on screen");
-                while (!v.isClickable() && v.getParent() instanceof View && !hasClickHandler(v)) v = (View) v.getParent();
-                v.performClick();
+                while (!v.isClickable() && v.getParent() instanceof View && !hasClickHandler(v)
+                        && !(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
+                if (!v.isClickable() && !hasClickHandler(v) && v.getParent() instanceof android.widget.AdapterView) { // a row of a list: the list's item click
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                    int pos = list.getPositionForView(v);
+                    list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+                } else {
+                    v.performClick();
+                }
                 settle(1500);
                 break;
             }
@@ -162,18 +178,71 @@ public class AppHost {
             }
             case "back":
                 Dialog d = ShadowDialog.getLatestDialog();
-                if (d != null && d.isShowing()) d.onBackPressed();
+                if (d != null && d.isShowing() && onTop(d)) d.onBackPressed();
                 else top().get().onBackPressed();
                 settle(1000);
                 break;
             case "wait":
                 settle(arg.isEmpty() ? 2000 : Long.parseLong(arg));
                 break;
+            case "touch":   // touch X Y: a tap at a point of the top window, in its pixels (as in the screenshot)
+            case "swipe": { // swipe X1 Y1 X2 Y2: a finger drawn from one point to the other
+                String[] a = (arg + " " + arg).split("\\s+");
+                float x1 = Float.parseFloat(a[0]), y1 = Float.parseFloat(a[1]), x2 = Float.parseFloat(a[2]), y2 = Float.parseFloat(a[3]);
+                View root = windows().get(0);
+                long t = SystemClock.uptimeMillis();
+                root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
+                for (int i = 1; w[0].equals("swipe") && i <= 10; i++) {
+                    root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
+                }
+                root.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x2, y2, 0));
+                settle(1500);
+                break;
+            }
+            case "pull": {
+                String[] a = arg.split("\\s+");
+                View v = find(a[0]);
+                if (v == null) throw new IllegalArgumentException("no view '" + a[0] + "' on screen");
+                int dir = a.length > 1 && a[1].equals("down") ? -1 : 1;
+                scrollToEnd(v, dir);
+                long t = SystemClock.uptimeMillis();
+                float x = v.getWidth() / 2f, y = v.getHeight() / 2f, dy = -dir * 300 * v.getResources().getDisplayMetrics().density;
+                v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+                for (int i = 1; i <= 10; i++) {
+                    v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+                }
+                v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
+                settle(1500);
+                break;
+            }
+            case "file": { // file PATH TEXT|@FILE: puts a file on the device's storage: TEXT (\n breaks lines) or a copy of FILE
+                String[] a = arg.split("\\s+", 2);
+                File f = new File(android.os.Environment.getExternalStorageDirectory(), a[0]);
+                f.getParentFile().mkdirs();
+                String text = a.length > 1 ? a[1] : "";
+                if (text.startsWith("@")) Files.copy(Paths.get(text.substring(1)), f.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                else Files.write(f.toPath(), text.replace("\\n", "\n").getBytes(StandardCharsets.UTF_8));
+                break;
+            }
+            case "wifi": { // wifi on|off: the phone joins a WiFi network, where its address is 127.0.0.1, or leaves it
+                boolean on = arg.equals("on");
+                shadowOf((android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                        on ? org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED) : null);
+                android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+                if (on) shadowOf(info).setInetAddress(java.net.InetAddress.getLoopbackAddress());
+                shadowOf((android.net.wifi.WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+                app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+                settle(1500);
+                break;
+            }
             case "background":
+                inForeground(false);
                 top().pause().stop();
                 settle(1000);
                 break;
             case "foreground":
+                inForeground(true);
                 top().restart().start().resume();
                 settle(1500);
                 break;
@@ -258,6 +327,11 @@ public class AppHost {
         for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
             String name = service.getComponent().getClassName();
             ServiceController<? extends Service> c = services.get(name);
+            Service bound = c == null ? boundService(name) : null;
+            if (bound != null) { // the app bound it already: starting it reaches the same one
+                bound.onStartCommand(service, 0, services.size());
+                continue;
+            }
             if (c == null) {
                 c = Robolectric.buildService(serviceClass(name), service).create();
                 services.put(name, c);
@@ -285,6 +359,36 @@ public class AppHost {
         }
     }
 
+    /** The app's process as the phone's activity manager lists it: in the foreground, or left for another app. */
+    private void inForeground(boolean front) {
+        android.app.ActivityManager.RunningAppProcessInfo p = new android.app.ActivityManager.RunningAppProcessInfo(
+                app.getApplicationInfo().processName, android.os.Process.myPid(), null);
+        p.importance = front ? android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                : android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(java.util.Collections.singletonList(p));
+    }
+
+    /** The running instance that binding made of the service named (robolectric.bindRealServices), or null. */
+    private static Service boundService(String name) {
+        try {
+            Object bound = field(org.robolectric.shadow.api.Shadow.extract(
+                    org.robolectric.shadows.ShadowInstrumentation.getInstrumentation()), "realBoundServices");
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) field(bound, "records")).entrySet()) {
+                if (((android.content.ComponentName) e.getKey()).getClassName().equals(name)) return (Service) field(e.getValue(), "service");
+            }
+        } catch (ReflectiveOperationException e) {
+            System.out.println("(bound services not seen: " + e + ")");
+        }
+        return null;
+    }
+
+    private static Object field(Object o, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
     @SuppressWarnings("unchecked")
     private static Class<? extends Service> serviceClass(String name) {
         try {
@@ -303,7 +407,7 @@ public class AppHost {
         List<View> roots = new ArrayList<>();
         List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) roots.add(dialogs.get(i).getWindow().getDecorView());
+            if (dialogs.get(i).isShowing() && onTop(dialogs.get(i))) roots.add(dialogs.get(i).getWindow().getDecorView());
         }
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         if (popup != null && popup.isShowing() && popup.getContentView() != null) roots.add(0, popup.getContentView());
@@ -311,28 +415,64 @@ public class AppHost {
         return roots;
     }
 
+    /** The view by id name or text; one inside the visible part of the screen first (not a pager's side page). */
+    /** Whether the dialog is on the top screen (one of a screen below stays behind it, as on a phone). */
+    private boolean onTop(Dialog d) {
+        Context c = d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return !(c instanceof Activity) || stack.isEmpty() || c == top().get();
+    }
+
     private View find(String key) {
         int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
-        for (View root : windows()) {
-            View v = id != 0 ? root.findViewById(id) : null;
-            if (v != null && v.isShown()) return v;
-            v = byText(root, key);
-            if (v != null) return v;
+        for (boolean onScreen : new boolean[] {true, false}) {
+            for (View root : windows()) {
+                View v = id != 0 ? byId(root, id, onScreen) : null;
+                if (v != null) return v;
+                v = byText(root, key, onScreen);
+                if (v != null) return v;
+            }
         }
         return null;
     }
 
-    private static View byText(View v, String text) {
+    private static boolean visible(View v, boolean onScreen) {
+        return !onScreen || v.getGlobalVisibleRect(new Rect());
+    }
+
+    private static View byId(View v, int id, boolean onScreen) {
         if (!v.isShown()) return null;
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
-        if (v.getContentDescription() != null && text.equals(v.getContentDescription().toString())) return v;
+        if (v.getId() == id && visible(v, onScreen)) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                View found = byId(((ViewGroup) v).getChildAt(i), id, onScreen);
                 if (found != null) return found;
             }
         }
         return null;
+    }
+
+    private static View byText(View v, String text, boolean onScreen) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim()) && visible(v, onScreen)) return v;
+        // An empty field shows its hint, which the user reads and taps like a text.
+        if (v instanceof TextView && ((TextView) v).length() == 0 && text.equals(String.valueOf(((TextView) v).getHint())) && visible(v, onScreen)) return v;
+        if (v.getContentDescription() != null && text.equals(v.getContentDescription().toString()) && visible(v, onScreen)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byText(((ViewGroup) v).getChildAt(i), text, onScreen);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls v and the views in it as far as they go, down (dir 1) or up (-1). */
+    private static void scrollToEnd(View v, int dir) {
+        for (int i = 0; i < 50 && v.canScrollVertically(dir); i++) v.scrollBy(0, dir * 10000);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scrollToEnd(((ViewGroup) v).getChildAt(i), dir);
+        }
     }
 
     private static boolean hasClickHandler(View v) {

@@ -1,0 +1,48 @@
+package com.belrivo.book.PageView.User;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.belrivo.book.PageView.StartActivity.HomePageActivity;
+import com.belrivo.book.util.UserUtil.LoginUtil;
+import com.galsanex.main.AppHost;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** J3: a guest opens the login screen from "my space", asks for an SMS code and logs in with it. */
+@RunWith(com.galsanex.main.AppTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class UserRegisterViewActivityTest {
+    private final AppHost host = new AppHost();
+
+    @After
+    public void stop() {
+        host.stop();
+    }
+
+    @Test
+    public void guestLogsInWithSmsCodeAndWrongCodeStays() throws Exception {
+        host.quiet = true;
+        host.launch();
+        host.step("tap 男生");
+        host.step("tap iv_agree");
+        host.step("tap 开始阅读");
+        host.step("tap 我的");
+        host.step("tap tv_login");
+        assertTrue(host.screen() instanceof UserRegisterViewActivity);
+        host.step("type phone_edit 13800000001");
+        host.step("tap code_btn");
+        host.step("type code_edit 999999");
+        host.step("tap login_btn");
+        assertTrue(host.screen() instanceof UserRegisterViewActivity);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        host.step("type code_edit 100000");
+        host.step("tap login_btn");
+        assertTrue(host.screen() instanceof HomePageActivity);
+        assertEquals("13800000001", LoginUtil.getInstance().getUserInfo().getMobile());
+    }
+}

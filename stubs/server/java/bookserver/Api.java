@@ -93,7 +93,8 @@ final class Api {
                 return o("code", 0);
             case "QueryH5PageRequest": return h5Page(r);
             case "QueryVersionRequest":
-                return o("version", s(st.settings, "version"), "desc", s(st.settings, "versionDesc"),
+                // The build offered: the seed's, or -Dbookserver.version (e.g. JAVA_TOOL_OPTIONS=-Dbookserver.version=1.0.0.1 ./start)
+                return o("version", System.getProperty("bookserver.version", s(st.settings, "version")), "desc", s(st.settings, "versionDesc"),
                         "url", st.abs(s(st.settings, "appFile")));
             // ------------------------------------------------ shelf
             case "DownLoadBookShelvesRequest":
@@ -255,7 +256,8 @@ final class Api {
             throw new ApiError("10010", "账号已被冻结");
         }
         return o("token", UUID.randomUUID().toString().replace("-", ""), "userInfo", st.userInfo(u),
-                "paymodes", st.list("payModes"), "params", st.settings.get("sysParams"), "msginfo", o("totalNum", unread(u)));
+                "paymodes", st.list("payModes"), "params", st.settings.get("sysParams"), "msginfo", o("totalNum", unread(u)),
+                "adSettings", st.settings.get("adSettings"));
     }
 
     /** The SMS code is worked out from the number (its last six digits reversed) and logged. */
@@ -299,6 +301,11 @@ final class Api {
         }
         if (s(ui, "mobile") != null && s(ui, "passwd") != null) {
             checkCode(s(ui, "mobile"), s(ui, "passwd"));
+            Store.User owner = st.findUser("mobile", s(ui, "mobile"));
+            if (owner != null && owner != u) {
+                // The number is another user's: the app asks the user, then binds again without the code to move it
+                throw new ApiError("10009", "该账号已绑定其他用户");
+            }
         }
         for (String key : new String[]{"mobile", "openid", "unionid"}) {
             Store.User other = st.findUser(key, s(ui, key));
@@ -599,7 +606,7 @@ final class Api {
         for (JsonElement e : st.list("portlets")) {
             JsonObject p = e.getAsJsonObject();
             if (i(p, "id", 0) == i(r.body, "portletId", -1)) {
-                return pagedBooks(portletBooks(p), r, 20);
+                return pagedBooks(portletBooks(p), r, 6); // the app sends no page size: a screenful
             }
         }
         throw new ApiError("20003", "栏目不存在");
@@ -695,7 +702,7 @@ final class Api {
         for (JsonElement e : st.list("specialLists")) {
             all.add(specialList(e.getAsJsonObject(), meOrNull(r), null));
         }
-        int size = pageSize(r, 10);
+        int size = pageSize(r, 2); // the app sends no page size
         return o("totalCount", all.size(), "totalPage", pages(all.size(), size), "list", arr(page(all, pageNo(r), size)));
     }
 
@@ -789,8 +796,8 @@ final class Api {
         for (JsonElement id : m.getAsJsonArray("bookids")) {
             bs.add(st.bookItem(st.book(id.getAsString())));
         }
-        return o("max", bs.size(), "total", bs.size(), "likeHits", st.masterHits.get(s(m, "id")),
-                "myHits", u != null && likes("master:" + s(m, "id")).contains(u.id) ? 1 : 0,
+        int mine = u != null && likes("master:" + s(m, "id")).contains(u.id) ? 1 : 0; // the screen takes likeHits>0 as liked
+        return o("max", bs.size(), "total", bs.size(), "likeHits", mine, "myHits", mine,
                 "bookList", arr(page(bs, pageNo(r), pageSize(r, 20))));
     }
 
@@ -986,7 +993,7 @@ final class Api {
         String host = nz(s(r.body, "domain"), "").replaceFirst("^[a-z]+://", "").replaceFirst("[:/].*$", "");
         for (JsonElement e : st.list("crawlSites")) {
             JsonObject site = e.getAsJsonObject();
-            if (host.equalsIgnoreCase(s(site, "domain")) || "localhost".equalsIgnoreCase(host)) {
+            if (host.equalsIgnoreCase(s(site, "domain"))) {
                 String re = Store.GSON.toJson(st.base.replace(".", "\\."));
                 String json = Store.GSON.toJson(site).replace("{baseRe}", re.substring(1, re.length() - 1)).replace("{base}", st.base);
                 JsonObject out = Store.GSON.fromJson(json, JsonObject.class);
@@ -1355,6 +1362,9 @@ final class Api {
         c = c == null ? new JsonObject() : c.deepCopy();
         for (String k : new String[]{"likeNum", "islike", "replyNum", "replys", "nick", "headImg", "replyNick", "flags"}) {
             c.remove(k);
+        }
+        if (nz(s(c, "comments"), "").trim().isEmpty()) {
+            throw new ApiError("10001", "评论内容不能为空");
         }
         boolean reply = r.cmd.contains("Reply");
         if (reply) {

@@ -200,7 +200,7 @@ public final class BookServer {
         } else if (rel.equals("web/update/web.zip")) {
             StringBuilder dat = new StringBuilder();
             for (JsonElement e : store.list("crawlSites")) {
-                dat.append(s(e.getAsJsonObject(), "domain")).append(",127.0.0.1:").append(port()).append(",localhost\n");
+                dat.append(s(e.getAsJsonObject(), "domain")).append(",127.0.0.1:").append(port()).append("\n");
             }
             send(ex, 200, "application/zip", zip("web.dat", dat.toString()));
         } else if (web.matches()) {

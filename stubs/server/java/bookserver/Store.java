@@ -245,7 +245,7 @@ final class Store {
         u.info.addProperty("status", 0);
         u.info.addProperty("utype", utype);
         u.info.addProperty("vipexpired", "0");
-        u.inviteCode = "YQ" + id;
+        u.inviteCode = "YQ" + String.format("%06d", Long.parseLong(id)); // 8 characters, as the app's IC<8>:<uid> reads
         u.coins = l(settings, "startCoins", 0);
         u.ledger.add(o("create_date", date(now()), "description", "新用户赠送书币", "value", u.coins));
         long couponAmount = l(settings, "startCoupon", 0);
@@ -367,6 +367,7 @@ final class Store {
     /** The whole Book, with what this user has done with it. */
     JsonObject fullBook(JsonObject b, User u) {
         JsonObject j = bookItem(b);
+        j.remove("bookUrl"); // the Book carries no content type: the app reads a book with an http path as a web book
         String id = s(b, "bookid");
         JsonObject p = u == null ? null : u.progress.get(id);
         j.addProperty("isCollection", u != null && onShelf(u, id) ? "1" : "0");
@@ -436,7 +437,7 @@ final class Store {
     // ---------------------------------------------------------------- helpers
 
     String abs(String path) {
-        if (path == null || path.isEmpty() || path.contains("://") || path.startsWith("/")) {
+        if (path == null || path.isEmpty() || path.contains("://") || path.startsWith("/") || path.startsWith("javascript:")) {
             return path;
         }
         return base + path;

@@ -67,8 +67,9 @@ import bookserver.BookServer;
  * pull ID-NAME up|down (scrolls the lists in it to their end and drags on past it: load more, or refresh),
  * touch X Y, swipe X1 Y1 X2 Y2 (a finger on the top window, in its pixels as in the screenshot),
  * file PATH TEXT|@FILE (puts a file on the device's storage: TEXT, \n breaking lines, or a copy of a FILE of this machine),
- * wifi on|off (the phone joins a WiFi network, its address there 127.0.0.1, or leaves it).
- * {server} in a step stands for the stand-in server's address (http://127.0.0.1:PORT/).
+ * wifi on|off (the phone joins a WiFi network, its address there 127.0.0.1, or leaves it),
+ * am ACTIVITY [KEY=VALUE ...] (opens a screen as `adb shell am start` does).
+ * {server} in a step stands for the stand-in server's address (http://127.0.0.1:PORT/), {port} for its port.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,6 +80,7 @@ public class AppHost {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Set<String> shownDialogs = new LinkedHashSet<>();
     private int toasts, step;
+    private long nextDownload; // the id of the next download the app enqueues
     private Application app;
 
     /** Whether each step prints the screen and writes a screenshot (the start does; tests keep quiet). */
@@ -121,6 +123,10 @@ public class AppHost {
         // The user allows what the app asks for, as at the phone's permission prompt.
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // The phone's own download manager is there (the app looks for its package before downloading).
+        android.content.pm.PackageInfo downloads = new android.content.pm.PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        shadowOf(app.getPackageManager()).installPackage(downloads);
         push(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
         settle(3000);
         report("start");
@@ -149,7 +155,7 @@ public class AppHost {
     }
 
     private void perform(String line) throws Exception {
-        line = line.replace("{server}", server.baseUrl()); // the stand-in server's address, as in its pages' links
+        line = line.replace("{server}", server.baseUrl()).replace("{port}", String.valueOf(server.port())); // the stand-in server's address
         String[] w = line.split("\\s+", 2);
         String arg = w.length > 1 ? w[1] : "";
         switch (w[0]) {
@@ -177,8 +183,9 @@ public class AppHost {
                 break;
             }
             case "back":
-                Dialog d = ShadowDialog.getLatestDialog();
-                if (d != null && d.isShowing() && onTop(d)) d.onBackPressed();
+                Dialog d = null; // the topmost dialog still showing over the top screen
+                for (Dialog s : ShadowDialog.getShownDialogs()) if (s.isShowing() && onTop(s)) d = s;
+                if (d != null) d.onBackPressed();
                 else top().get().onBackPressed();
                 settle(1000);
                 break;
@@ -224,6 +231,17 @@ public class AppHost {
                 else Files.write(f.toPath(), text.replace("\\n", "\n").getBytes(StandardCharsets.UTF_8));
                 break;
             }
+            case "am": { // am ACTIVITY [KEY=VALUE ...]: opens a screen as `adb shell am start` does (for one nothing in the app opens)
+                String[] a = arg.split("\\s+");
+                Intent intent = new Intent().setClassName(app.getPackageName(), a[0]);
+                for (int i = 1; i < a.length; i++) {
+                    String[] kv = a[i].split("=", 2);
+                    intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
+                }
+                push(intent, -1);
+                settle(1500);
+                break;
+            }
             case "wifi": { // wifi on|off: the phone joins a WiFi network, where its address is 127.0.0.1, or leaves it
                 boolean on = arg.equals("on");
                 shadowOf((android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
@@ -258,6 +276,10 @@ public class AppHost {
                     intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
                 }
                 app.sendBroadcast(intent);
+                // The receivers of the manifest too: the phone makes each one anew for the broadcast.
+                for (android.content.pm.ResolveInfo ri : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
+                    ((android.content.BroadcastReceiver) Class.forName(ri.activityInfo.name).newInstance()).onReceive(app, intent);
+                }
                 settle(1500);
                 break;
             }
@@ -324,6 +346,22 @@ public class AppHost {
             }
             push(s.intent, s.requestCode);
         }
+        // The phone's download manager: fetches each file the app enqueued to its destination, then tells the app.
+        org.robolectric.shadows.ShadowDownloadManager downloads = shadowOf((android.app.DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        for (android.app.DownloadManager.Request r; (r = downloads.getRequest(nextDownload)) != null; nextDownload++) {
+            org.robolectric.shadows.ShadowDownloadManager.ShadowRequest req = shadowOf(r);
+            try (java.io.InputStream in = new java.net.URL(req.getUri().toString()).openStream()) {
+                File to = new File(req.getDestination().getPath());
+                to.getParentFile().mkdirs();
+                Files.copy(in, to.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                req.setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL);
+                System.out.println("(downloaded " + req.getUri() + " to " + to + ", " + to.length() + " bytes)");
+            } catch (Exception e) {
+                req.setStatus(android.app.DownloadManager.STATUS_FAILED);
+            }
+            app.sendBroadcast(new Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                    .putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, nextDownload));
+        }
         for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
             String name = service.getComponent().getClassName();
             ServiceController<? extends Service> c = services.get(name);
@@ -346,6 +384,7 @@ public class AppHost {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(
                     app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
             if (!stack.isEmpty()) top().pause().stop();
+            if (!quiet && !stack.isEmpty()) System.out.println("(opens " + cls.getName() + ")"); // seen even if it closes at once
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
             stack.push(c);
             requestCodes.put(c, requestCode);

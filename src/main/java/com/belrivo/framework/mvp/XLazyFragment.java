@@ -183,7 +183,8 @@ public abstract class XLazyFragment<P> extends RxFragment implements IView<P> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (useEventBus() && BusProvider.getEventBus3().isRegistered(this)) {
+        // A fragment that registered itself (in bindUI) leaves the bus with its view, too.
+        if (BusProvider.getEventBus3().isRegistered(this)) {
             BusProvider.getEventBus3().unregister(this);
         }
         KnifeKit.unbind(unbinder);

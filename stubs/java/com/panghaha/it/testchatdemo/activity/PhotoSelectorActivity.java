@@ -103,7 +103,7 @@ public class PhotoSelectorActivity extends Activity {
             }
 
             @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
+            public View getView(final int position, View convertView, ViewGroup parent) {
                 FrameLayout frame;
                 ImageView image;
                 TextView mark;
@@ -127,6 +127,14 @@ public class PhotoSelectorActivity extends Activity {
                 }
                 String path = images.get(position);
                 Glide.with(PhotoSelectorActivity.this).load(new File(path)).into(image);
+                // Each picture is named by its file and answers a tap as the grid's item click
+                frame.setContentDescription(new File(path).getName());
+                frame.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        grid.performItemClick(v, position, position);
+                    }
+                });
                 int index = selected.indexOf(path);
                 mark.setVisibility(index >= 0 ? View.VISIBLE : View.GONE);
                 mark.setText(String.valueOf(index + 1));
@@ -180,6 +188,16 @@ public class PhotoSelectorActivity extends Activity {
             // No readable media store (no permission): the grid stays empty.
         } finally {
             if (cursor != null) cursor.close();
+        }
+        if (images.isEmpty()) {
+            // No media store on this device: the pictures in the shared Pictures and DCIM folders
+            for (String dir : new String[] {android.os.Environment.DIRECTORY_PICTURES, android.os.Environment.DIRECTORY_DCIM}) {
+                File[] files = new File(android.os.Environment.getExternalStorageDirectory(), dir).listFiles();
+                if (files == null) continue;
+                for (File f : files) {
+                    if (f.isFile() && f.getName().toLowerCase().matches(".*\\.(jpg|jpeg|png|gif|webp)")) images.add(f.getPath());
+                }
+            }
         }
     }
 

@@ -148,7 +148,7 @@ public class UserActionLogDetailActivityNew extends BaseActivity<UserActionLogCo
 
             @Override
             public void onLoadMore() {
-                getP().getComments(mActionLog.getTopicId(), mActionLog.getUserId(), mPageNo, mPageSize);
+                getP().getComments(mActionLog.getTopicId(), null, mPageNo, mPageSize);
             }
         });
 
@@ -199,7 +199,7 @@ public class UserActionLogDetailActivityNew extends BaseActivity<UserActionLogCo
 
     private void requestRefresh() {
         mPageNo = 1;
-        getP().getComments(mActionLog.getTopicId(), mActionLog.getUserId(), mPageNo, mPageSize);
+        getP().getComments(mActionLog.getTopicId(), null, mPageNo, mPageSize);
     }
 
     public void showActionLogDetail(UserActionLog log) {

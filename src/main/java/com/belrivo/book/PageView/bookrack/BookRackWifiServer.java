@@ -77,6 +77,7 @@ public class BookRackWifiServer extends NanoHTTPD {
                         // 只保留文件名，防止路径穿越写到上传目录之外
                         String safeName = item.getName() == null ? null : new File(item.getName()).getName();
                         File dest = new File(Constant.BOOK_CACHE_PATH + "upload" + File.separator + safeName + ".nb");
+                        dest.getParentFile().mkdirs();
                         item.write(dest);
                         Log.i(TAG, "upload=" + item.getName() + ",path=" + dest.getAbsolutePath());
                         if (mListener != null) {

@@ -106,7 +106,7 @@ public class UUBookReaderPagerFragment extends UUBookReaderBaseFragment implemen
     public static final String EXTRA_BOOK = "extra_book";
     public static final String EXTRA_CHAPTER_ORDER = "extra_chapter";
 
-    private boolean isNightMode = false;
+    private boolean isNightMode = ReadSettingManager.getInstance().isNightMode();
     @BindView(R.id.et_web_title)
     TextView et_web_title;
     @BindView(R.id.tv_web_filter_btn)
@@ -558,7 +558,7 @@ public class UUBookReaderPagerFragment extends UUBookReaderBaseFragment implemen
                 //下载文件
                 getP().loadChapter(mBookBean, new ArrayList<Charpter>() {{
                     add(charpter);
-                }}, chapterPos);
+                }}, chapterPos + 1);
             }
 
             @Override
@@ -1447,6 +1447,43 @@ public class UUBookReaderPagerFragment extends UUBookReaderBaseFragment implemen
 
     @Override
     public void finishPayChapter(@NonNull Charpter charpter, int chapterPos) {
+        // A paid chapter next to this one shows as a loading page, so a page turn reaches it. Only the
+        // chapter being read opens the pay dialog; a prefetched one opens it once it is reached.
+        updatePageView();
+        if (charpter.getChapterorder() != mPageViewBuilder.getChapterPos() + 1 || bookPayDialog2.isShowing()) {
+            return;
+        }
+        bookPayDialog2.setCharpter(charpter);
+        bookPayDialog2.setOnBookPayListener(new BookPayDialog2.OnBookPayListener() {
+            @Override
+            public void onBookPaySuccess(BookPayDialog2 dialog, Charpter payChapter) {
+                dialog.dismiss();
+                showToast("支付成功");
+                mPageViewBuilder.reloadPageList();
+            }
+
+            @Override
+            public boolean onBackPressed(BookPayDialog2 dialog) {
+                dialog.dismiss();
+                // Back to the last page of the chapter before, or out of the book when there is none.
+                int prePos = mPageViewBuilder.getLastChapterPos();
+                if (prePos < 0) {
+                    finishActivity();
+                } else {
+                    mPageViewBuilder.setPageIndex(prePos + 1, -1);
+                    updatePageView();
+                }
+                return true;
+            }
+
+            @Override
+            public boolean onClose(BookPayDialog2 dialog) {
+                dialog.dismiss();
+                finishActivity();
+                return false;
+            }
+        });
+        bookPayDialog2.show();
     }
 
 

@@ -26,7 +26,7 @@ public class UUPageWebViewActivity extends ToolbarActivity<IPresent> {
             @Override
             public void onTitleReceive(String title) {
                 if (!TextUtils.isEmpty(title)) {
-                    setNavigationCropTitle(title);
+                    setTitle(title);
                 }
             }
         });

@@ -155,18 +155,11 @@ public class BookReadPresentWeb extends BookReadPresent {
     }
 
     /**
-     * Earlier chapter fetches are cancelled first, so only the latest batch of requested chapters
-     * is delivered.
+     * Fetches the requested chapters' text; the reader asks for one chapter at a time, so each
+     * batch runs to its end (fetches are cancelled when the reader closes).
      */
     private void successCrawlSite(CollBookBean book, List<Charpter> requestlist, int currentChapterOrder, CrawlSite crawlSite) {
 
-        for (Subscription subscriber : mChapterSub) {
-            if (subscriber != null) {
-                subscriber.cancel();
-            }
-        }
-
-        mChapterSub.clear();
         final CrawlSite forCrawlSite = crawlSite;
         Flowable.create(new FlowableOnSubscribe<Charpter>() {
             @Override
@@ -202,7 +195,7 @@ public class BookReadPresentWeb extends BookReadPresent {
                     public void accept(Subscription s) throws Exception {
                         // BackpressureStrategy.ERROR fails the stream when more items are emitted
                         // than requested. Requesting Integer.MAX_VALUE up front avoids that. The
-                        // subscription is stored so the next call can cancel it.
+                        // subscription is stored so the reader's close can cancel it.
                         s.request(Integer.MAX_VALUE);
                         mChapterSub.add(s);
                     }

@@ -163,7 +163,7 @@ public class UserLoginPresent extends XPresent<UserLoginPresent.IUserLoginView> 
                 @Override
                 public void subscribe(SingleEmitter<String> emitter) throws Exception {
                     try {
-                        String strUrl = "https://cdn.example/web/update/web.zip";
+                        String strUrl = System.getProperty("book.server", "https://cdn.example/") + "web/update/web.zip";
                         String d = AppInnerDownLoder.downloadFile1(strUrl, FileUtils.getFile(Constant.BOOK_CACHE_PATH + "update" + File.separator + "web.zip"), null).getPath();
                         ZipUtils.unZip(d, null, Constant.BOOK_CACHE_PATH + "update" + File.separator);
                         SharedPreferencesUtil.getInstance().putString("WSLVersion", remoteV);

@@ -93,7 +93,7 @@ public class CrawlSite {
         if (StringUtils.isEmpty(mSiteUrlTpl)) {
             return mUrlList;
         }
-        return Arrays.asList(mSiteUrlTpl.split("."));
+        return Arrays.asList(mSiteUrlTpl.split(","));
     }
 
     /**

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.belrivo.book.PageView.StartActivity.GuideActivity;
 import com.belrivo.book.PageView.StartActivity.HomePageActivity;
+import com.belrivo.book.PageView.User.UserRegisterViewActivity;
+import com.belrivo.book.net.entity.UserInfo;
 import com.belrivo.book.util.UserUtil.LoginUtil;
 
 import org.junit.After;
@@ -43,6 +45,17 @@ public class StartTest {
         again.launch();
         assertTrue(again.screen() instanceof HomePageActivity);
         again.stop();
+    }
+
+    @Test
+    public void storedUserTheServerReportsFrozenGoesToTheLoginScreen() throws Exception {
+        UserInfo frozen = new UserInfo();
+        frozen.setUserId("10002"); // frozen in the server's seed
+        LoginUtil.getInstance().saveUserInfo(frozen);
+        LoginUtil.getInstance().setFirstOpen(false);
+        host.quiet = true;
+        host.launch();
+        assertTrue(String.valueOf(host.screen()), host.screen() instanceof UserRegisterViewActivity);
     }
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** J31: reading history from the server, and clearing it. */
+/** J31: reading history, derived by the server from what the reader sends, and clearing it. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BookHistoryListActivityTest {
@@ -29,9 +29,14 @@ public class BookHistoryListActivityTest {
         assertTrue(host.screen() instanceof BookHistoryListActivity);
         assertFalse(host.texts().contains("星海拾光"));
         host.step("back");
-        // the reader's event for a page read in chapter 1 of 星海拾光
-        UserSteps.serverCall("UploadReadEventRequest", "{\"data\":{\"bookid\":\"200002\",\"chapterid\":\"200002001\",\"event\":\"Read\"}}");
+        // read 星海拾光 on into its second chapter: the reader sends its read event
+        host.step("tap 书架");
+        host.step("tap 星海拾光");
+        host.step("touch 650 640");
+        host.step("back");
+        host.step("tap 退出");
 
+        host.step("tap 我的");
         host.step("tap 阅读历史");
         assertTrue(host.texts().toString(), host.texts().contains("星海拾光"));
         host.step("tap 清空");

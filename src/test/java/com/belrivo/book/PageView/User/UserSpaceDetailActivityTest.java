@@ -32,6 +32,7 @@ public class UserSpaceDetailActivityTest {
     @Test
     public void unfollowAndFollowChangeTheFansAndListThem() throws Exception {
         UserSteps.loginToMySpace(host);
+        host.quiet = false; // each step draws the screen, as the phone does before the next touch
         host.step("tap 发现");
         host.step("tap 书友");
         host.step("tap 夜读的猫");

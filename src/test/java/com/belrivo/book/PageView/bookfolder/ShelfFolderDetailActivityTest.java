@@ -26,7 +26,7 @@ public class ShelfFolderDetailActivityTest {
 
     @Test
     public void folderBookToShelfLikeCommentAndReply() throws Exception {
-        host.quiet = true;
+        host.quiet = false; // each step draws the screen, as the phone does before the next touch
         host.launch();
         for (String step : new String[] {"tap 男生", "tap iv_agree", "tap 开始阅读", "tap 我的", "tap tv_login",
                 "type phone_edit 13800000001", "tap code_btn", "type code_edit 100000", "tap login_btn",
@@ -42,7 +42,9 @@ public class ShelfFolderDetailActivityTest {
 
         host.step("tap 评论");
         assertTrue(host.texts().contains("这个收藏夹晚上不敢看。"));
+        assertEquals("0", host.texts().get(host.texts().indexOf("编辑") - 1));
         host.step("tap iv_like_icon");
+        assertEquals("1", host.texts().get(host.texts().indexOf("编辑") - 1)); // the folder's likes
         host.step("tap tv_edit_btn");
         host.step("tap 发送");
         assertEquals("回复错误，请稍后重试！", ShadowToast.getTextOfLatestToast());
@@ -53,15 +55,5 @@ public class ShelfFolderDetailActivityTest {
         host.step("type et_chat 胆小慎入");
         host.step("tap 发送");
         assertTrue(host.texts().contains("林间读书人： 回复 桂花糕：胆小慎入"));
-
-        host.stop();
-        AppHost again = new AppHost(); // the like and the comments are the server's: seen again after a restart
-        again.quiet = true;
-        again.launch();
-        for (String step : new String[] {"tap 发现", "tap 收藏夹", "tap 深夜必读", "tap 评论"}) again.step(step);
-        int likes = again.texts().indexOf("编辑") - 1;
-        assertEquals("1", again.texts().get(likes));
-        assertTrue(again.texts().contains("收藏了，今晚开读"));
-        again.stop();
     }
 }

@@ -34,13 +34,11 @@ public class DiscoveryFragmentTest {
 
     @Test
     public void addedColumnShowsAndStaysAfterRestart() throws Exception {
-        host.quiet = false;
+        host.quiet = false; // each step draws the screen, as the phone does before the next touch
         host.launch();
         for (String step : new String[] {"tap 男生", "tap iv_agree", "tap 开始阅读", "tap 发现"}) host.step(step);
         assertEquals(List.of("动态", "书友", "收藏夹", "夜读的猫"), tabs(host, 4)); // 新鲜 is off by default
-        host.quiet = false; // the screen is drawn after this step, which places the panel's tags for a finger
         host.step("tap 管理");
-        host.quiet = true;
         host.step("touch 36 828"); // 新鲜 in the recommended columns of the panel
         host.step("tap 管理");
         assertEquals(List.of("动态", "书友", "收藏夹", "新鲜"), tabs(host, 4));
@@ -49,7 +47,7 @@ public class DiscoveryFragmentTest {
 
         host.stop();
         again = new AppHost();
-        again.quiet = true;
+        again.quiet = false;
         again.launch();
         again.step("tap 发现");
         assertEquals(List.of("动态", "书友", "收藏夹", "新鲜"), tabs(again, 4));

@@ -87,4 +87,22 @@ public class UUBookReaderActivityTest {
         host.step("tap 长安小食记");
         assertEquals("1:2/3", page());
     }
+
+    /** J21: a full-page ad inside a chapter offers the reward video; its stand-in has no ad and reading goes on. */
+    @Test
+    public void fullPageAdOffersTheRewardVideoAndReadingGoesOn() throws Exception {
+        host.quiet = true;
+        host.launch();
+        for (String step : new String[] {"tap 男生", "tap iv_agree", "tap 开始阅读", "tap 长安小食记", "touch 360 640",
+                "tap tvBookReadSettings", "tap A+", "tap A+", "tap A+", "tap A+", "tap A+", "tap A+", "back",
+                "touch 650 640", "touch 650 640", "touch 650 640"}) {
+            host.step(step);
+        }
+        UUBookReaderPagerControllor pager = host.screen().findViewById(R.id.view_pager);
+        UUBookReaderPageView ad = ((UUBookReaderPagerAdapter) pager.getAdapter()).getPageView(pager.getCurrentItem());
+        assertEquals(480, ad.getTxtPage().adFlag); // placement "4" of the login's adSettings, scale "full"
+        host.step("tap 领取奖励");
+        host.step("touch 650 640");
+        assertEquals("1:4/5", page());
+    }
 }

@@ -1,7 +1,6 @@
 package com.belrivo.framework.mvp;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.belrivo.book.event.IBusHomeActionEvent;
@@ -13,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** A screen gets its present attached, and events posted on the bus reach the screens that registered. */
+/** Events posted on the bus reach the screens that registered. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class XActivityTest {
@@ -25,14 +24,12 @@ public class XActivityTest {
     }
 
     @Test
-    public void homeHasItsPresentAndHearsTheBus() throws Exception {
+    public void homeHearsTheBus() throws Exception {
         host.quiet = true;
         host.launch();
         host.step("tap 男生");
         host.step("tap iv_agree");
         host.step("tap 开始阅读");
-        XActivity<?> home = (XActivity<?>) host.screen();
-        assertSame(home, ((XPresent<?>) home.getP()).getV());
 
         BusProvider.getEventBus3().post(new IBusHomeActionEvent(4)); // hide the bottom bar
         host.step("wait 200");

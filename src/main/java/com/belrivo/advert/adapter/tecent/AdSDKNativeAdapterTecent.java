@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.belrivo.advert.AdSDKNativeItem;
 import com.belrivo.advert.adapter.AdSDKNativeActionListener;
 import com.belrivo.advert.adapter.AdSDKNativeAdapter;
-import com.belrivo.book.util.UserUtil.LoginUtil;
+import com.belrivo.book.util.LoginUtil.LoginUtil;
 import com.qq.e.ads.nativ.NativeADEventListener;
 import com.qq.e.ads.nativ.NativeADUnifiedListener;
 import com.qq.e.ads.nativ.NativeUnifiedAD;

@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.belrivo.advert.AdSDKNativeItem;
 import com.belrivo.advert.adapter.AdSDKNativeActionListener;
 import com.belrivo.advert.adapter.AdSDKNativeAdapter;
-import com.belrivo.book.util.UserUtil.LoginUtil;
+import com.belrivo.book.util.LoginUtil.LoginUtil;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.belrivo.book.mvp.present;
 
 import com.belrivo.book.PageView.User.UserMessageActivity;
-import com.belrivo.book.net.entity.response.user.QueryMsgInfoResponse;
+import com.belrivo.book.mvp.bean.list.QueryMsgInfoResponse;
 import com.belrivo.book.net.ApiMangerClient;
 import com.belrivo.framework.mvp.XPresent;
 import com.belrivo.framework.net.ApiSubcriber;

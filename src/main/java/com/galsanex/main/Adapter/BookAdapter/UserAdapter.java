@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.galsanex.main.R;
@@ -52,17 +52,17 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.ViewHolder>{
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @Bind(R.id.book_pic)
+        @BindView(R.id.book_pic)
         ImageView bookIcon;
-        @Bind(R.id.book_name)
+        @BindView(R.id.book_name)
         TextView booName;
-        @Bind(R.id.book_sum)
+        @BindView(R.id.book_sum)
         TextView bookDesc;
-        @Bind(R.id.book_tag1)
+        @BindView(R.id.book_tag1)
         TextView bookType1;
-        @Bind(R.id.book_tag2)
+        @BindView(R.id.book_tag2)
         TextView bookType2;
-        @Bind(R.id.book_author)
+        @BindView(R.id.book_author)
         TextView BookAuthor;
 
         /**

@@ -1,6 +1,6 @@
 package com.galsanex.main.mvp.view;
 
-import com.galsanex.main.mvp.bean.ExCoinBayHistory;
+import com.belrivo.book.mvp.bean.ExCoinBayHistory;
 
 import java.util.List;
 

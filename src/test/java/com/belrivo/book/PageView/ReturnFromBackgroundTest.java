@@ -42,6 +42,14 @@ public class ReturnFromBackgroundTest {
         host.step("back");
         assertTrue(host.screen() instanceof HomePageActivity);
 
+        host.step("clipboard SD10003-1"); // a shared folder's link: its owner and folder are asked of the server
+        host.step("background");
+        host.step("foreground");
+        host.step("wait 3000");
+        assertTrue(host.texts().toString(), host.texts().contains("深夜必读"));
+        assertTrue(host.texts().contains("夜读的猫"));
+        host.step("back");
+
         host.step("clipboard ICYQ010003:10003");
         host.step("background");
         host.step("foreground");

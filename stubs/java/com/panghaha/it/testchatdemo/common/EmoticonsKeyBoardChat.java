@@ -3,6 +3,9 @@ package com.panghaha.it.testchatdemo.common;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -136,9 +139,27 @@ public class EmoticonsKeyBoardChat extends LinearLayout {
         addView(mLyKvml, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    /** Tapping the field closes the function panel so the soft keyboard takes its place. */
+    /**
+     * Tapping the field closes the function panel so the soft keyboard takes its place; send is
+     * enabled only while the field holds text.
+     */
     protected void initEditView() {
         if (mEtChat == null) return;
+        mBtnSend.setEnabled(false);
+        mEtChat.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                mBtnSend.setEnabled(!TextUtils.isEmpty(s));
+            }
+        });
         mEtChat.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

@@ -65,9 +65,11 @@ public class ShelfFolderDetailActivity extends BaseActivity<ShelfFolderDetailPre
     @Override
     public void initData(Bundle savedInstanceState) {
         ShelfFolder folder = getIntent().getParcelableExtra("folder");
-        // 从分享口令进入时只有 dircode，先向服务器查询收藏夹
-        if (folder != null) {
+        // 从分享口令进入时只有 dircode，或只有用户 id 和收藏夹 id，先向服务器查询收藏夹
+        if (folder != null && folder.getDirname() != null) {
             showFolder(folder);
+        } else if (folder != null) {
+            getP().getShelfFolderList(null, folder.getUserdirid(), folder.getUserId(), null);
         } else {
             getP().getShelfFolderList(getIntent().getStringExtra("dircode"), null, null, null);
         }

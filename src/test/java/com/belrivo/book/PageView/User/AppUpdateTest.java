@@ -41,10 +41,11 @@ public class AppUpdateTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof UpdatePopDialog);
         assertTrue(host.texts().contains("1.0.0.1"));
         host.step("tap 暂不更新");
+        System.setProperty("bookserver.version", "0.9.1.1"); // an older build, with higher later parts
         host.step("tap 我的");
         host.step("tap 设置");
+        assertTrue(host.texts().contains("当前版本1.0.0.0"));
 
-        System.setProperty("bookserver.version", "0.9.1.1"); // an older build, with higher later parts
         host.step("tap 检查更新");
         assertTrue(ShadowDialog.getLatestDialog() instanceof AlertPopDialog);
         assertTrue(host.texts().contains("当前已是最新版本，无版本更新信息！"));

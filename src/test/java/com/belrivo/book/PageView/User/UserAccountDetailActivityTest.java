@@ -49,6 +49,7 @@ public class UserAccountDetailActivityTest {
         host.step("wait 1500");
         assertTrue(host.screen() instanceof UserOrderActivity);
         assertTrue(host.texts().toString(), host.texts().contains("青云剑歌"));
+        assertTrue(host.texts().contains("已支付"));
         host.step("back");
 
         host.step("tap 设置");

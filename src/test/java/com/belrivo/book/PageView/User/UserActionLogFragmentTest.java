@@ -1,16 +1,15 @@
 package com.belrivo.book.PageView.User;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.galsanex.main.AppHost;
+import com.galsanex.main.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * J34: a post with a picture written by one user, seen, liked and commented by another (an empty comment refused),
@@ -53,8 +52,8 @@ public class UserActionLogFragmentTest {
         steps("tap 点赞", "tap " + POST);
         assertTrue(host.screen() instanceof UserActionLogDetailActivityNew);
         assertTrue(host.texts().contains("林间读书人"));
-        steps("tap tv_edit_btn", "tap 发送");
-        assertEquals("回复错误，请稍后重试！", ShadowToast.getTextOfLatestToast());
+        steps("tap tv_edit_btn");
+        assertFalse(host.screen().findViewById(R.id.btn_send).isEnabled()); // an empty comment can't be sent
         assertTrue(host.texts().contains("评论（0）"));
         steps("type et_chat 我也在追这本", "tap 发送");
         assertTrue(host.texts().contains("评论（1）"));

@@ -1,17 +1,18 @@
 package com.belrivo.book.PageView.bookfolder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.belrivo.book.greendaot.local.BookRepository;
 import com.galsanex.main.AppHost;
+import com.galsanex.main.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /** J36: someone's shared folder from discovery: a book of it to the shelf, a like, comments (an empty one refused) and a reply. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
@@ -46,8 +47,7 @@ public class ShelfFolderDetailActivityTest {
         host.step("tap iv_like_icon");
         assertEquals("1", host.texts().get(host.texts().indexOf("编辑") - 1)); // the folder's likes
         host.step("tap tv_edit_btn");
-        host.step("tap 发送");
-        assertEquals("回复错误，请稍后重试！", ShadowToast.getTextOfLatestToast());
+        assertFalse(host.screen().findViewById(R.id.btn_send).isEnabled()); // an empty comment can't be sent
         host.step("type et_chat 收藏了，今晚开读");
         host.step("tap 发送");
         assertTrue(host.texts().contains("收藏了，今晚开读"));

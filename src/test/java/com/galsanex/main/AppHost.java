@@ -10,6 +10,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -162,8 +163,18 @@ public class AppHost {
             case "tap": {
                 View v = find(arg);
                 if (v == null) throw new IllegalArgumentException("no view '" + arg + "' on screen");
+                View shown = v;
                 while (!v.isClickable() && v.getParent() instanceof View && !hasClickHandler(v)
                         && !(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
+                // Only what a finger reaches: shown on screen (its scrolling parents scroll it there first, as the user
+                // would), in the top window (a dialog or popup takes the taps), enabled.
+                if (inside(shown, windows().get(0)) && shown.requestRectangleOnScreen(new Rect(0, 0, shown.getWidth(), shown.getHeight()), true)) settle(300);
+                String why = shown.getWidth() == 0 || shown.getHeight() == 0 || !visible(shown, true) ? "not on screen"
+                        : !inside(shown, windows().get(0)) ? "under another window" : !v.isEnabled() ? "disabled" : null;
+                if (why != null) {
+                    System.out.println("(could not tap '" + arg + "': " + why + ")");
+                    break;
+                }
                 if (!v.isClickable() && !hasClickHandler(v) && v.getParent() instanceof android.widget.AdapterView) { // a row of a list: the list's item click
                     android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
                     int pos = list.getPositionForView(v);
@@ -328,16 +339,8 @@ public class AppHost {
             shadow.clearNextStartedActivities();
         }
         while (!stack.isEmpty() && top().get().isFinishing()) {
-            ActivityController<? extends Activity> done = stack.pop();
-            ShadowActivity shadow = shadowOf(done.get());
-            Integer code = requestCodes.remove(done);
-            done.pause().stop().destroy();
-            if (!stack.isEmpty()) {
-                if (code != null && code >= 0) {
-                    shadowOf(top().get()).callOnActivityResult(code, shadow.getResultCode(), shadow.getResultIntent());
-                }
-                if (started.isEmpty()) top().restart().start().resume();
-            }
+            close();
+            if (!stack.isEmpty() && started.isEmpty()) top().restart().start().resume();
         }
         for (ShadowActivity.IntentForResult s : started) {
             if (app.getPackageManager().resolveActivity(s.intent, 0) == null) {
@@ -381,9 +384,28 @@ public class AppHost {
     @SuppressWarnings("unchecked")
     private void push(Intent intent, int requestCode) {
         try {
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(
-                    app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-            if (!stack.isEmpty()) top().pause().stop();
+            ActivityInfo info = app.getPackageManager().resolveActivity(intent, 0).activityInfo;
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.name);
+            // The launch mode and the intent's flags, as the phone applies them in the app's one task: the instance
+            // there already takes the intent (onNewIntent) once those above it finish.
+            boolean singleTop = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+            boolean clearTop = info.launchMode >= ActivityInfo.LAUNCH_SINGLE_TASK || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+            ActivityController<? extends Activity> there = null;
+            for (ActivityController<? extends Activity> c : stack) if (there == null && c.get().getClass() == cls && !c.get().isFinishing()) there = c;
+            if (there != null && (clearTop || singleTop && there == top())) {
+                while (top() != there) close();
+                if (!singleTop && info.launchMode == ActivityInfo.LAUNCH_MULTIPLE) {
+                    close(); // CLEAR_TOP on a standard activity: that one finishes too and a new one starts
+                } else {
+                    if (!quiet) System.out.println("(back to " + cls.getName() + " with a new intent)");
+                    boolean resumed = there.get().isResumed();
+                    if (resumed) there.pause();
+                    there.newIntent(intent);
+                    if (!there.get().isFinishing()) (resumed ? there : there.restart().start()).resume(); // one that finished there stays down
+                    return;
+                }
+            }
+            if (!stack.isEmpty() && top().get().isResumed()) top().pause().stop();
             if (!quiet && !stack.isEmpty()) System.out.println("(opens " + cls.getName() + ")"); // seen even if it closes at once
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
             stack.push(c);
@@ -395,6 +417,17 @@ public class AppHost {
             System.out.println("(the app stopped opening " + intent.getComponent() + ")");
             e.printStackTrace(System.out);
             throw e;
+        }
+    }
+
+    /** Finishes the top screen: it goes, and its result returns to the one below when that one asked for it. */
+    private void close() {
+        ActivityController<? extends Activity> done = stack.pop();
+        ShadowActivity shadow = shadowOf(done.get());
+        Integer code = requestCodes.remove(done);
+        done.close();
+        if (!stack.isEmpty() && code != null && code >= 0) {
+            shadowOf(top().get()).callOnActivityResult(code, shadow.getResultCode(), shadow.getResultIntent());
         }
     }
 
@@ -514,6 +547,11 @@ public class AppHost {
         }
     }
 
+    private static boolean inside(View v, View root) {
+        while (v != root && v.getParent() instanceof View) v = (View) v.getParent();
+        return v == root;
+    }
+
     private static boolean hasClickHandler(View v) {
         return shadowOf(v).getOnClickListener() != null;
     }
@@ -539,7 +577,10 @@ public class AppHost {
 
     private void report(String what) throws Exception {
         step++;
-        if (quiet) return;
+        if (quiet) { // the screen is drawn all the same, as on a phone (a pager's scroll moves on as it draws)
+            if (!stack.isEmpty()) screenshot(windows());
+            return;
+        }
         System.out.println();
         System.out.println("== step " + step + ": " + what);
         if (stack.isEmpty()) {
@@ -562,7 +603,7 @@ public class AppHost {
         int count = ShadowToast.shownToastCount();
         if (count > toasts) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         toasts = count;
-        screenshot(roots.get(roots.size() - 1), roots.size() > 1 ? roots.get(0) : null);
+        screenshot(roots);
     }
 
     private static void texts(View v, List<String> out) {
@@ -576,7 +617,8 @@ public class AppHost {
         }
     }
 
-    private void screenshot(View screen, View onTop) throws Exception {
+    private void screenshot(List<View> roots) throws Exception {
+        View screen = roots.get(roots.size() - 1), onTop = roots.size() > 1 ? roots.get(0) : null;
         if (screen.getWidth() == 0 || screen.getHeight() == 0) return;
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -589,6 +631,7 @@ public class AppHost {
             onTop.draw(canvas);
             canvas.restore();
         }
+        if (quiet) return;
         File dir = new File(System.getProperty("buildDir", "target"), "screens");
         dir.mkdirs();
         File png = new File(dir, String.format("step-%02d.png", step));

@@ -1,5 +1,6 @@
 package com.galsanex.main;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** J1 and J2, driven through the app's host as a user would from the start command. */
 @RunWith(AppTestRunner.class)
@@ -45,6 +47,27 @@ public class StartTest {
         again.launch();
         assertTrue(again.screen() instanceof HomePageActivity);
         again.stop();
+    }
+
+    /** A disabled button takes no tap; after a login one Home is there, and logging out and closing the login leaves none. */
+    @Test
+    public void disabledLoginTakesNoTapAndLogoutLeavesNoHomeBehind() throws Exception {
+        host.quiet = true;
+        host.launch();
+        for (String step : new String[] {"tap 男生", "tap iv_agree", "tap 开始阅读", "tap 我的", "tap tv_login",
+                "type phone_edit 13800000001", "tap code_btn", "type code_edit 100", "tap login_btn"}) {
+            host.step(step);
+        }
+        assertNotEquals("验证码错误", ShadowToast.getTextOfLatestToast()); // a code too short: the button is off, nothing asked
+        host.step("type code_edit 100000");
+        host.step("tap login_btn");
+        assertTrue(host.screen() instanceof HomePageActivity);
+        host.step("tap 我的");
+        host.step("tap 设置");
+        host.step("tap 退出登录");
+        assertTrue(host.screen() instanceof UserRegisterViewActivity);
+        host.step("tap close_btn");
+        assertNull(String.valueOf(host.screen()), host.screen());
     }
 
     @Test

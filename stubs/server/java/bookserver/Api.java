@@ -74,7 +74,6 @@ final class Api {
             case "LoginRequest": return login(r);
             case "GetVerifyCodeRequest": return sendCode(r);
             case "LogoutRequest": return null;
-            case "QueryUserInfoRequest": return o("userInfo", st.userInfo(me(r)));
             case "QueryUserAccountRequest": return account(me(r));
             case "UploadUserInfoRequest": return uploadUserInfo(r);
             case "BindUserInfoRequest": return bind(r);
@@ -97,8 +96,7 @@ final class Api {
                 return o("version", System.getProperty("bookserver.version", s(st.settings, "version")), "desc", s(st.settings, "versionDesc"),
                         "url", st.abs(s(st.settings, "appFile")));
             // ------------------------------------------------ shelf
-            case "DownLoadBookShelvesRequest":
-            case "QueryBookShelvesRequest": return downloadShelf(me(r));
+            case "DownLoadBookShelvesRequest": return downloadShelf(me(r));
             case "UploadBookShelvesRequest": return uploadShelf(r);
             case "UploadShelfEventRequest": return shelfEvent(r);
             case "QueryUserFoldersRequest": return folders(r);
@@ -137,13 +135,11 @@ final class Api {
             // ------------------------------------------------ pay, coins, orders, history
             case "QueryBookChapterPayItemRequest": return payItemList(r);
             case "PayBookCharpterItemRequest": return payItem(r);
-            case "PayBookCharpterRequest": return payChapters(r);
             case "UploadAutoPaySettingRequest":
                 me(r).autoPay.put(nz(s(r.body, "bookId"), s(r.body, "bookid")), s(r.body, "autoPay"));
                 return new JsonObject();
             case "QueryAutoPayListRequest": return autoPayList(r);
             case "QueryCoinProductListRequest": return o("products", st.list("coinProducts"), "paymodes", st.list("payModes"));
-            case "QueryPayModeListRequest": return o("paymodes", st.list("payModes"));
             case "PayCoinProductRequest": return payCoin(r);
             case "QueryCoinHistoryRequest": return coinHistory(r, false);
             case "QueryExCoinHistRequest": return coinHistory(r, true);
@@ -470,7 +466,7 @@ final class Api {
         return null;
     }
 
-    /** The books of one of the owner's folders, or of the whole shelf when userdirid is null. */
+    /** The books of one of the owner's folders (0: those in none), or of the whole shelf when userdirid is null. */
     private List<JsonObject> folderBooks(Store.User owner, Long userdirid) {
         List<JsonObject> out = new ArrayList<>();
         if (owner.shelfBooks != null) {
@@ -541,7 +537,7 @@ final class Api {
     private JsonObject folderBookList(Req r) {
         Store.User owner = target(r);
         long udid = l(r.body, "userdirid", 0);
-        return o("books", arr(page(folderBooks(owner, udid == 0 ? null : udid), pageNo(r), pageSize(r, 20))));
+        return o("books", arr(page(folderBooks(owner, udid == -1 ? null : udid), pageNo(r), pageSize(r, 20)))); // -1: all the user's books
     }
 
     private JsonObject bookTags(Req r) {
@@ -1092,29 +1088,6 @@ final class Api {
         throw new ApiError("30006", "无效的购买项");
     }
 
-    /** The older client's purchase of listed chapters. */
-    private JsonObject payChapters(Req r) {
-        Store.User u = me(r);
-        JsonObject b = book(r);
-        List<JsonObject> sel = new ArrayList<>();
-        long fee = 0;
-        for (String id : ids(r.body, "chapterids")) {
-            JsonObject c = st.chapter(s(b, "bookid"), id);
-            if (c != null && !"0".equals(s(c, "vip")) && !u.bought.contains(s(b, "bookid") + ":" + id)) {
-                sel.add(c);
-                fee += l(c, "fee", 0);
-            }
-        }
-        if (st.spendable(u) < fee) {
-            throw new ApiError("30005", "余额不足");
-        }
-        buy(u, b, sel, fee, "订阅《" + s(b, "bookname") + "》" + sel.size() + "章");
-        if (i(r.body, "autoPay", 0) == 1) {
-            u.autoPay.put(s(b, "bookid"), "1");
-        }
-        return null;
-    }
-
     private void buy(Store.User u, JsonObject b, List<JsonObject> chapters, long cost, String what) {
         st.spend(u, cost, what);
         for (JsonObject c : chapters) {
@@ -1152,7 +1125,7 @@ final class Api {
         u.payOrders.add(o("flow_seq", flow, "productId", s(product, "id"), "payMode", s(r.body, "payMode"),
                 "price", l(product, "price", 0), "status", "unpaid", "createdate", now()));
         JsonObject params = o("aliPayData", "out_trade_no=" + flow + "&subject=" + s(product, "name") + "&total_amount="
-                        + s(product, "price") + "&trade_status=WAIT_BUYER_PAY",
+                        + String.format("%.2f", l(product, "price", 0) / 100.0) + "&trade_status=WAIT_BUYER_PAY", // price in fen
                 "weixinPayData", o("appid", "", "partnerid", "", "prepayid", flow, "noncestr", flow,
                         "timestamp", String.valueOf(now()), "sign", ""),
                 "huaweiPayData", new JsonObject());
@@ -1309,7 +1282,6 @@ final class Api {
         if (c.has("replyId")) {
             Store.User to = st.users.get(s(c, "replyUserId"));
             j.addProperty("replyNick", to == null ? "" : s(to.info, "nick"));
-            j.addProperty("commentType", 1);
         } else {
             List<JsonObject> rs = replies(kind, s(c, "commentId"));
             List<JsonObject> shown = new ArrayList<>();
@@ -1318,8 +1290,8 @@ final class Api {
             }
             j.addProperty("replyNum", rs.size());
             j.add("replys", arr(shown));
-            j.addProperty("commentType", 0);
         }
+        j.addProperty("commentType", "folder".equals(kind) ? 1 : 0); // the app reads the kind: 1 folder, 0 post
         return j;
     }
 

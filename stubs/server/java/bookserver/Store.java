@@ -141,14 +141,6 @@ final class Store {
                     u.info.add(k, su.get(k));
                 }
             }
-            if (su.has("coins")) {
-                u.coins = l(su, "coins", 0);
-                u.ledger.clear();
-                u.ledger.add(o("create_date", date(now), "description", "新用户赠送书币", "value", u.coins));
-            }
-            if (su.has("vipDays")) {
-                u.info.addProperty("vipexpired", String.valueOf(now + l(su, "vipDays", 0) * 86400));
-            }
             if (su.has("follows")) {
                 for (JsonElement f : su.getAsJsonArray("follows")) {
                     u.follows.add(f.getAsString());
@@ -246,13 +238,6 @@ final class Store {
         u.info.addProperty("utype", utype);
         u.info.addProperty("vipexpired", "0");
         u.inviteCode = "YQ" + String.format("%06d", Long.parseLong(id)); // 8 characters, as the app's IC<8>:<uid> reads
-        u.coins = l(settings, "startCoins", 0);
-        u.ledger.add(o("create_date", date(now()), "description", "新用户赠送书币", "value", u.coins));
-        long couponAmount = l(settings, "startCoupon", 0);
-        if (couponAmount > 0) {
-            u.coupons.add(o("amount", couponAmount, "balance", couponAmount, "createdate", date(now()),
-                    "expiretime", date(now() + l(settings, "couponDays", 30) * 86400)));
-        }
         for (JsonElement c : settings.getAsJsonArray("cards")) {
             JsonObject card = c.getAsJsonObject().deepCopy();
             card.addProperty("expiretime", String.valueOf(now() + l(card, "days", 7) * 86400));

@@ -142,6 +142,11 @@ public class AppHost {
         if (server != null) server.stop();
     }
 
+    /** The stand-in book server the app talks to. */
+    public BookServer server() {
+        return server;
+    }
+
     /** The top screen, or null once the app has left. */
     public Activity screen() {
         return stack.isEmpty() ? null : top().get();

@@ -14,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import bookserver.Paid;
+
 /** J29: VIP and coin recharge list the server's products and pay modes; paying through the SDKs stays unpaid. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -28,6 +30,7 @@ public class ReChargeVipActivityTest {
     @Test
     public void vipAndCoinRechargeStayUnpaidAndTheBalanceIsUnchanged() throws Exception {
         UserSteps.loginToMySpace(host);
+        Paid.give(host.server(), "10001", 500, 0, 0); // 13800000001 has paid for 500 coins
         host.step("tap 开通会员");
         assertTrue(host.screen() instanceof ReChargeVipActivity);
         assertTrue(host.texts().toString(), host.texts().contains("3000书币") && host.texts().contains("支付宝支付"));

@@ -8,6 +8,7 @@ import com.belrivo.book.PageView.StartActivity.HomePageActivity;
 import com.belrivo.book.PageView.User.UserRegisterViewActivity;
 import com.belrivo.book.PageView.read.UUBookReaderActivity;
 import com.belrivo.book.greendaot.bean.CollBookBean;
+import com.belrivo.book.util.UserUtil.LoginUtil;
 import com.galsanex.main.AppHost;
 
 import org.junit.After;
@@ -17,6 +18,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+
+import bookserver.Paid;
 
 /** J15 book detail, J16 chapter list, J17 bulk chapter purchase, driven as a user from the start. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
@@ -81,7 +84,8 @@ public class BookDetailTest {
 
     @Test
     public void bulkPurchaseTakesCoinsAndOffersRechargeWhenShort() throws Exception {
-        start(); // a guest: 10 coupon, 20 coins
+        start();
+        Paid.give(host.server(), LoginUtil.getInstance().getUserId(), 20, 10, 0); // the guest has paid for 20 coins and a 10 coupon
         host.step("am com.belrivo.book.PageView.BookView.BookChapterBayListActivity bookid=200004 chapterId=200004003 chapterName=第三章");
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("本章（1章）", "14书币", "后10章（2章）", "29书币", "10", "20")));
         host.step("tap bay_all_chapter");

@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
+import bookserver.Paid;
+
 /** J28: account detail (coin history), auto-pay list, orders, coupons and cards, with a purchase made in the reader. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -26,13 +28,15 @@ public class UserAccountDetailActivityTest {
     @Test
     public void listsCoinsAutoPayOrdersCouponsAndCardsTheServerHolds() throws Exception {
         UserSteps.loginToMySpace(host);
+        Paid.give(host.server(), "10001", 20, 10, 0); // 13800000001 has paid for 20 coins and a 10 coupon
         // the reader's purchase of chapter 3 of 青云剑歌 (12 coins), auto-pay on
-        String reply = UserSteps.serverCall("PayBookCharpterRequest", "{\"bookid\":\"200001\",\"chapterids\":[\"200001003\"],\"autoPay\":1}");
+        String reply = UserSteps.serverCall("PayBookCharpterItemRequest", "{\"bookid\":\"200001\",\"chapterid\":\"200001003\",\"itemid\":\"1\"}");
+        assertTrue(reply, reply.contains("\"code\":\"0\""));
+        reply = UserSteps.serverCall("UploadAutoPaySettingRequest", "{\"bookId\":\"200001\",\"autoPay\":\"1\"}");
         assertTrue(reply, reply.contains("\"code\":\"0\""));
 
         host.step("tap 账户明细");
         assertTrue(host.screen() instanceof UserAccountDetailActivity);
-        assertTrue(host.texts().toString(), host.texts().contains("新用户赠送书币"));
         assertTrue(host.texts().toString(), host.texts().contains("订阅《青云剑歌》1章"));
 
         FragmentActivity account = (FragmentActivity) host.screen();

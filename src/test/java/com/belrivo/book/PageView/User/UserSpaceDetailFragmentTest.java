@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import bookserver.Paid;
+
 /** J26: "my space" of the logged-in user, and editing the profile (name, sign, avatar). */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -27,7 +29,7 @@ public class UserSpaceDetailFragmentTest {
     public void mySpaceShowsTheUserAndSavesAnEditedProfileWithAvatar() throws Exception {
         UserSteps.loginToMySpace(host);
         assertTrue(host.texts().toString(), host.texts().contains("林间读书人"));
-        assertTrue(host.texts().contains("500"));
+        Paid.give(host.server(), "10001", 500, 0, 0); // 13800000001 has paid for 500 coins
 
         host.step("tap 编辑资料");
         assertTrue(host.screen() instanceof UserEditProfileActivity);
@@ -52,6 +54,7 @@ public class UserSpaceDetailFragmentTest {
 
         host.step("back");
         assertTrue(host.texts().toString(), host.texts().contains("竹林听雨"));
+        assertTrue(host.texts().contains("500")); // the balance the server holds, read again on return
         assertTrue(host.texts().contains("夜里读书"));
         host.step("tap 编辑资料"); // opened again, it shows what was saved
         assertTrue(host.texts().contains("竹林听雨"));

@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
+import bookserver.Paid;
+
 /** J18: the detail's download puts the free chapters in the book cache; the reader then opens one without the server. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -27,12 +29,13 @@ public class ChapterDownloadServiceTest {
     public void downloadCachesTheFreeChaptersForReadingOffline() throws Exception {
         host.quiet = true;
         host.launch();
+        Paid.give(host.server(), "10005", 0, 0, 365); // 13800000005 has paid for VIP
         host.step("tap 男生");
         host.step("tap iv_agree");
         host.step("tap 开始阅读");
         host.step("tap 我的");
         host.step("tap 登录");
-        host.step("type phone_edit 13800000005"); // a VIP: downloading is for VIPs
+        host.step("type phone_edit 13800000005"); // downloading is for VIPs
         host.step("tap code_btn");
         host.step("type code_edit 500000");
         host.step("tap login_btn");

@@ -13,6 +13,7 @@ import com.belrivo.book.PageView.StartActivity.HomePageActivity;
 import com.belrivo.book.PageView.read.UUBookReaderPagerAdapter;
 import com.belrivo.book.PageView.read.UUBookReaderPagerControllor;
 import com.belrivo.book.readveiw.page.TxtPage;
+import com.belrivo.book.util.UserUtil.LoginUtil;
 import com.galsanex.main.AppHost;
 import com.galsanex.main.R;
 
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import bookserver.Paid;
 
 /** J21: a vip chapter not bought opens the pay dialog; it is bought with enough coins and refused with too few. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
@@ -51,6 +54,7 @@ public class BookPayDialog2Test {
         host.step("tap 男生");
         host.step("tap iv_agree");
         host.step("tap 开始阅读");
+        Paid.give(host.server(), LoginUtil.getInstance().getUserId(), 20, 10, 0); // the guest has paid for 20 coins and a 10 coupon
         host.step("tap 青云剑歌");
         host.step("touch 650 640");
         assertFalse(payDialogShown()); // chapter 3 (vip) is only prefetched

@@ -1,0 +1,27 @@
+package bookserver;
+
+import java.lang.reflect.Field;
+
+/**
+ * What a completed recharge would have given a user of the running stand-in server, which gives nothing unpaid:
+ * the tests that need a balance or VIP set it in the server's user record here.
+ */
+public final class Paid {
+    private Paid() {
+    }
+
+    /** Adds coins and a coupon (书券, 30 days) to the user, and VIP for vipDays from now (0: none). */
+    public static void give(BookServer server, String userId, long coins, long coupon, int vipDays) throws Exception {
+        Field f = BookServer.class.getDeclaredField("store");
+        f.setAccessible(true);
+        Store.User u = ((Store) f.get(server)).user(userId);
+        u.coins += coins;
+        if (coupon > 0) {
+            u.coupons.add(Store.o("amount", coupon, "balance", coupon, "createdate", Store.date(Store.now()),
+                    "expiretime", Store.date(Store.now() + 30 * 86400)));
+        }
+        if (vipDays > 0) {
+            u.info.addProperty("vipexpired", String.valueOf(Store.now() + vipDays * 86400L));
+        }
+    }
+}

@@ -37,27 +37,9 @@ public class PageIndicatorView extends View {
         invalidate();
     }
 
-    public int getCount() {
-        return count;
-    }
-
     public void setSelection(int position) {
         if (position < 0 || position >= count) return;
         selection = position;
-        invalidate();
-    }
-
-    public int getSelection() {
-        return selection;
-    }
-
-    public void setSelectedColor(int color) {
-        selectedPaint.setColor(color);
-        invalidate();
-    }
-
-    public void setUnselectedColor(int color) {
-        unselectedPaint.setColor(color);
         invalidate();
     }
 

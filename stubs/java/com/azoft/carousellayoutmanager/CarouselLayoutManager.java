@@ -50,10 +50,6 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
         requestLayout();
     }
 
-    public int getMaxVisibleItems() {
-        return mMaxVisibleItems;
-    }
-
     public void setPostLayoutListener(PostLayoutListener postLayoutListener) {
         mPostLayoutListener = postLayoutListener;
         requestLayout();

@@ -62,10 +62,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
         }
     };
 
-    public ConvenientBanner(Context context) {
-        this(context, null);
-    }
-
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         recyclerView = new RecyclerView(context);
@@ -114,12 +110,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
         return this;
     }
 
-    public void notifyDataSetChanged() {
-        recyclerView.getAdapter().notifyDataSetChanged();
-        buildPoints();
-        layoutManager.scrollToPosition(startPosition());
-    }
-
     private int startPosition() {
         int count = getRealCount();
         if (!canLoop || count == 0) return 0;
@@ -134,10 +124,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
             layoutManager.scrollToPosition(canLoop ? startPosition() + Math.max(real, 0) : Math.max(real, 0));
         }
         return this;
-    }
-
-    public boolean isCanLoop() {
-        return canLoop;
     }
 
     public ConvenientBanner<T> setPointViewVisible(boolean visible) {
@@ -165,10 +151,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
         return this;
     }
 
-    public ConvenientBanner<T> startTurning() {
-        return startTurning(autoTurningTime);
-    }
-
     public void stopTurning() {
         turning = false;
         canTurn = false;
@@ -184,14 +166,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
         int count = getRealCount();
         if (count == 0) return -1;
         return getCurrentAdapterPosition() % count;
-    }
-
-    public void setCurrentItem(int position, boolean smooth) {
-        int count = getRealCount();
-        if (count == 0) return;
-        int target = (canLoop ? startPosition() : 0) + position % count;
-        if (smooth) recyclerView.smoothScrollToPosition(target);
-        else layoutManager.scrollToPosition(target);
     }
 
     private int getCurrentAdapterPosition() {

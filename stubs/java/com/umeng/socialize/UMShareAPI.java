@@ -11,7 +11,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class UMShareAPI {
     private static UMShareAPI instance;
-    private UMShareConfig config;
 
     public static synchronized UMShareAPI get(Context context) {
         if (instance == null) {
@@ -21,7 +20,6 @@ public class UMShareAPI {
     }
 
     public void setShareConfig(UMShareConfig config) {
-        this.config = config;
     }
 
     /** Third-party sign-in is not available: the listener hears onStart, then onError. */

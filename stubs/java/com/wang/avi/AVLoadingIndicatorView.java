@@ -28,19 +28,6 @@ public class AVLoadingIndicatorView extends View {
         paint.setColor(0xFF999999);
     }
 
-    public void setIndicatorColor(int color) {
-        paint.setColor(color);
-        invalidate();
-    }
-
-    public void show() {
-        setVisibility(VISIBLE);
-    }
-
-    public void hide() {
-        setVisibility(GONE);
-    }
-
     /** Fades in. */
     public void smoothToShow() {
         AlphaAnimation animation = new AlphaAnimation(0f, 1f);

@@ -22,10 +22,6 @@ public class IndicatorSeekBar extends SeekBar {
     private boolean tracking;
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public IndicatorSeekBar(Context context) {
-        this(context, null);
-    }
-
     public IndicatorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (attrs != null) {
@@ -44,12 +40,7 @@ public class IndicatorSeekBar extends SeekBar {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (listener != null) {
-                    SeekParams params = new SeekParams(IndicatorSeekBar.this);
-                    params.progress = progress;
-                    params.progressFloat = progress;
-                    params.fromUser = fromUser;
-                    params.thumbPosition = tickIndex(progress);
-                    listener.onSeeking(params);
+                    listener.onSeeking(new SeekParams());
                 }
             }
 
@@ -76,28 +67,8 @@ public class IndicatorSeekBar extends SeekBar {
         this.listener = listener;
     }
 
-    public void setMin(float min) {
-        super.setMin((int) min);
-    }
-
-    public void setMax(float max) {
-        super.setMax((int) max);
-    }
-
-    public void setProgress(float progress) {
-        super.setProgress((int) progress);
-    }
-
-    public float getProgressFloat() {
-        return getProgress();
-    }
-
     public void setIndicatorTextFormat(String format) {
         indicatorTextFormat = format == null ? "${PROGRESS}" : format;
-    }
-
-    public void setTickCount(int ticksCount) {
-        this.ticksCount = ticksCount;
     }
 
     private float tickStep() {
@@ -108,12 +79,6 @@ public class IndicatorSeekBar extends SeekBar {
         float step = tickStep();
         if (step <= 0) return progress;
         return Math.round(getMin() + Math.round((progress - getMin()) / step) * step);
-    }
-
-    private int tickIndex(int progress) {
-        if (ticksCount <= 1) return 0;
-        float step = tickStep();
-        return step <= 0 ? 0 : Math.round((progress - getMin()) / step);
     }
 
     @Override

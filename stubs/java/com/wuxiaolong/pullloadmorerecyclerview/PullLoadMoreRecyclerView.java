@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
     private final RecyclerView mRecyclerView;
     private final TextView mFooterView;
     private PullLoadMoreListener mPullLoadMoreListener;
-    private boolean pullRefreshEnable = true;
     private boolean pushRefreshEnable = true;
     private boolean hasMore = true;
     private boolean isRefresh = false;
@@ -93,20 +91,8 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
         mRecyclerView.setLayoutManager(manager);
     }
 
-    public void setStaggeredGridLayout(int spanCount) {
-        mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL));
-    }
-
-    public RecyclerView.LayoutManager getLayoutManager() {
-        return mRecyclerView.getLayoutManager();
-    }
-
     public RecyclerView getRecyclerView() {
         return mRecyclerView;
-    }
-
-    public SwipeRefreshLayout getSwipeRefreshLayout() {
-        return mSwipeRefreshLayout;
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {
@@ -119,22 +105,13 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
         mRecyclerView.addItemDecoration(decor);
     }
 
-    public void scrollToTop() {
-        mRecyclerView.scrollToPosition(0);
-    }
-
     public void setOnPullLoadMoreListener(PullLoadMoreListener listener) {
         mPullLoadMoreListener = listener;
     }
 
     /** Whether pulling down refreshes. */
     public void setPullRefreshEnable(boolean enable) {
-        pullRefreshEnable = enable;
         mSwipeRefreshLayout.setEnabled(enable);
-    }
-
-    public boolean getPullRefreshEnable() {
-        return pullRefreshEnable;
     }
 
     /** Whether reaching the end loads more. */
@@ -142,24 +119,8 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
         pushRefreshEnable = enable;
     }
 
-    public boolean getPushRefreshEnable() {
-        return pushRefreshEnable;
-    }
-
     public void setHasMore(boolean hasMore) {
         this.hasMore = hasMore;
-    }
-
-    public boolean isHasMore() {
-        return hasMore;
-    }
-
-    public void setFooterViewText(CharSequence text) {
-        mFooterView.setText(text);
-    }
-
-    public void setRefreshing(final boolean refreshing) {
-        mSwipeRefreshLayout.setRefreshing(refreshing);
     }
 
     /** Starts a refresh as a pull would. */
@@ -193,18 +154,6 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
     /** true when the last request started was a refresh (pull down), false after a load-more. */
     public boolean isRefresh() {
         return isRefresh;
-    }
-
-    public void setIsRefresh(boolean isRefresh) {
-        this.isRefresh = isRefresh;
-    }
-
-    public boolean isLoadMore() {
-        return isLoadMore;
-    }
-
-    public void setIsLoadMore(boolean isLoadMore) {
-        this.isLoadMore = isLoadMore;
     }
 
     public interface PullLoadMoreListener {

@@ -71,10 +71,6 @@ public class FuncLayout extends FrameLayout {
         }
     }
 
-    public int getCurrentFuncKey() {
-        return currentKey;
-    }
-
     public void addOnKeyBoardListener(OnFuncKeyBoardListener listener) {
         listeners.add(listener);
     }

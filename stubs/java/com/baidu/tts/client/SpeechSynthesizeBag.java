@@ -3,7 +3,6 @@ package com.baidu.tts.client;
 
 public class SpeechSynthesizeBag {
     private String text;
-    private String utteranceId;
 
     public String getText() {
         return text;
@@ -13,11 +12,6 @@ public class SpeechSynthesizeBag {
         this.text = text;
     }
 
-    public String getUtteranceId() {
-        return utteranceId;
-    }
-
     public void setUtteranceId(String utteranceId) {
-        this.utteranceId = utteranceId;
     }
 }

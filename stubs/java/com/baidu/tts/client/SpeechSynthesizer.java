@@ -4,23 +4,20 @@ package com.baidu.tts.client;
 import android.content.Context;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * Texts are worked through one at a time on a background thread, as the SDK does. For each text
- * the listener hears onSynthesizeStart, onSynthesizeDataArrived, onSynthesizeFinish and, when it
- * is spoken, onSpeechStart, onSpeechProgressChanged (in steps of a few characters, paced like
- * quick speech) and onSpeechFinish. pause holds the text being spoken, resume goes on, stop drops
- * every text not yet finished.
+ * the listener hears onSynthesizeStart, onSynthesizeDataArrived, onSynthesizeFinish, onSpeechStart,
+ * onSpeechProgressChanged (in steps of a few characters, paced like quick speech) and
+ * onSpeechFinish. pause holds the text being spoken, resume goes on, stop drops every text not yet
+ * finished.
  */
 public class SpeechSynthesizer {
     public static final String PARAM_SPEAKER = "per";
     public static final String PARAM_SPEED = "spd";
-    public static final String PARAM_VOLUME = "vol";
-    public static final String PARAM_PITCH = "pit";
     public static final String PARAM_MIX_MODE = "mix_mode";
     public static final String MIX_MODE_DEFAULT = "DEFAULT";
 
@@ -34,10 +31,8 @@ public class SpeechSynthesizer {
     private final Object lock = new Object();
     private ExecutorService worker;
     private volatile SpeechSynthesizerListener listener;
-    private Context context;
     private int generation;
     private boolean paused;
-    private int nextUtteranceId;
 
     public static synchronized SpeechSynthesizer getInstance() {
         if (instance == null) {
@@ -47,19 +42,10 @@ public class SpeechSynthesizer {
     }
 
     public void setContext(Context context) {
-        this.context = context;
     }
 
     public void setSpeechSynthesizerListener(SpeechSynthesizerListener listener) {
         this.listener = listener;
-    }
-
-    public int setAppId(String appId) {
-        return 0;
-    }
-
-    public int setApiKey(String apiKey, String secretKey) {
-        return 0;
     }
 
     public int setParam(String key, String value) {
@@ -78,23 +64,8 @@ public class SpeechSynthesizer {
         return 0;
     }
 
-    public int speak(String text) {
-        return speak(text, String.valueOf(nextUtteranceId++));
-    }
-
     public int speak(String text, String utteranceId) {
-        return enqueue(text, utteranceId, true);
-    }
-
-    public int synthesize(String text, String utteranceId) {
-        return enqueue(text, utteranceId, false);
-    }
-
-    public int batchSpeak(List<SpeechSynthesizeBag> bags) {
-        for (SpeechSynthesizeBag bag : bags) {
-            enqueue(bag.getText(), bag.getUtteranceId(), true);
-        }
-        return 0;
+        return enqueue(text, utteranceId);
     }
 
     public int pause() {
@@ -132,7 +103,7 @@ public class SpeechSynthesizer {
         }
     }
 
-    private synchronized int enqueue(final String text, final String utteranceId, final boolean speak) {
+    private synchronized int enqueue(final String text, final String utteranceId) {
         if (worker == null) {
             initTts(TtsMode.ONLINE);
         }
@@ -140,11 +111,11 @@ public class SpeechSynthesizer {
         synchronized (lock) {
             queuedGeneration = generation;
         }
-        worker.execute(() -> run(text == null ? "" : text, utteranceId, speak, queuedGeneration));
+        worker.execute(() -> run(text == null ? "" : text, utteranceId, queuedGeneration));
         return 0;
     }
 
-    private void run(String text, String id, boolean speak, int queuedGeneration) {
+    private void run(String text, String id, int queuedGeneration) {
         SpeechSynthesizerListener l = listener;
         if (l == null || !waitWhilePaused(queuedGeneration)) {
             return;
@@ -152,9 +123,6 @@ public class SpeechSynthesizer {
         l.onSynthesizeStart(id);
         l.onSynthesizeDataArrived(id, new byte[0], text.length());
         l.onSynthesizeFinish(id);
-        if (!speak) {
-            return;
-        }
         l.onSpeechStart(id);
         for (int done = 0; done < text.length(); ) {
             int step = Math.min(STEP_CHARS, text.length() - done);

@@ -2,29 +2,15 @@
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
-    private final String appId;
-    private final String appName;
-
     private TTAdConfig(Builder builder) {
-        appId = builder.appId;
-        appName = builder.appName;
-    }
-
-    public String getAppId() {
-        return appId;
     }
 
     public static class Builder {
-        private String appId;
-        private String appName;
-
         public Builder appId(String appId) {
-            this.appId = appId;
             return this;
         }
 
         public Builder appName(String appName) {
-            this.appName = appName;
             return this;
         }
 

@@ -10,7 +10,5 @@ public interface IIndexIndicator {
 
     void onShow(ViewPager viewPager);
 
-    void onHide();
-
     void onRemove();
 }

@@ -149,9 +149,5 @@ public class TransferConfig {
             config.nowThumbnailIndex = 0;
             return config;
         }
-
-        public TransferConfig create() {
-            return config;
-        }
     }
 }

@@ -16,13 +16,11 @@ import java.util.List;
 
 /** Tabs side by side sharing the width; the selected one is marked selected and underlined by the slide bar. */
 public class FixedIndicatorView extends LinearLayout implements Indicator {
-
     private IndicatorAdapter mAdapter;
     private OnItemSelectedListener mOnItemSelectedListener;
     private OnTransitionListener mOnTransitionListener;
     private ScrollBar mScrollBar;
     private int mSelectedTabIndex = -1;
-    private int mPreSelectedTabIndex = -1;
     private int mScrollPosition;
     private float mScrollOffset;
     private boolean mSplit = true;
@@ -138,18 +136,12 @@ public class FixedIndicatorView extends LinearLayout implements Indicator {
     }
 
     @Override
-    public void setCurrentItem(int item) {
-        setCurrentItem(item, true);
-    }
-
-    @Override
     public void setCurrentItem(int item, boolean anim) {
         int count = getChildCount();
         if (count == 0) return;
         if (item < 0) item = 0;
         if (item >= count) item = count - 1;
         if (item != mSelectedTabIndex) {
-            mPreSelectedTabIndex = mSelectedTabIndex;
             mSelectedTabIndex = item;
         }
         mScrollPosition = item;
@@ -160,10 +152,6 @@ public class FixedIndicatorView extends LinearLayout implements Indicator {
     @Override
     public int getCurrentItem() {
         return mSelectedTabIndex;
-    }
-
-    public int getPreSelectItem() {
-        return mPreSelectedTabIndex;
     }
 
     @Override

@@ -21,8 +21,6 @@ public interface Indicator {
 
     void setScrollBar(ScrollBar scrollBar);
 
-    void setCurrentItem(int item);
-
     void setCurrentItem(int item, boolean anim);
 
     int getCurrentItem();

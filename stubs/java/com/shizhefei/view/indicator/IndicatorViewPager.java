@@ -14,7 +14,6 @@ import java.util.Set;
 
 /** Joins an Indicator and a ViewPager: tapping a tab shows its page, paging moves the indicator. */
 public class IndicatorViewPager {
-
     protected Indicator indicatorView;
     protected ViewPager viewPager;
     protected IndicatorPagerAdapter indicatorViewPagerAdapter;
@@ -31,8 +30,6 @@ public class IndicatorViewPager {
             }
         });
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            private int pre = -1;
-
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 indicatorView.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -61,10 +58,6 @@ public class IndicatorViewPager {
         indicatorView.setCurrentItem(viewPager.getCurrentItem(), false);
     }
 
-    public IndicatorPagerAdapter getAdapter() {
-        return indicatorViewPagerAdapter;
-    }
-
     public void setCurrentItem(int item, boolean anim) {
         viewPager.setCurrentItem(item, anim);
         indicatorView.setCurrentItem(item, anim);
@@ -72,10 +65,6 @@ public class IndicatorViewPager {
 
     public int getCurrentItem() {
         return viewPager.getCurrentItem();
-    }
-
-    public int getPreSelectItem() {
-        return indicatorView instanceof FixedIndicatorView ? ((FixedIndicatorView) indicatorView).getPreSelectItem() : -1;
     }
 
     public void setPageOffscreenLimit(int limit) {
@@ -95,14 +84,6 @@ public class IndicatorViewPager {
         if (indicatorViewPagerAdapter != null) {
             indicatorViewPagerAdapter.notifyDataSetChanged();
         }
-    }
-
-    public Indicator getIndicatorView() {
-        return indicatorView;
-    }
-
-    public ViewPager getViewPager() {
-        return viewPager;
     }
 
     public interface OnIndicatorPageChangeListener {

@@ -89,11 +89,6 @@ public class ScrollIndicatorView extends HorizontalScrollView implements Indicat
     }
 
     @Override
-    public void setCurrentItem(int item) {
-        setCurrentItem(item, true);
-    }
-
-    @Override
     public void setCurrentItem(int item, boolean anim) {
         fixedIndicatorView.setCurrentItem(item, anim);
         scrollToTab(anim);

@@ -4,7 +4,6 @@ package com.zhy.view.flowlayout;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -20,23 +19,12 @@ public abstract class TagAdapter<T> {
         mTagDatas = datas == null ? new ArrayList<T>() : datas;
     }
 
-    public TagAdapter(T[] datas) {
-        this(new ArrayList<>(Arrays.asList(datas)));
-    }
-
     interface OnDataChangedListener {
         void onChanged();
     }
 
     void setOnDataChangedListener(OnDataChangedListener listener) {
         mOnDataChangedListener = listener;
-    }
-
-    /** Selects exactly these positions and shows them again. */
-    public void setSelectedList(int... poses) {
-        Set<Integer> set = new HashSet<>();
-        for (int pos : poses) set.add(pos);
-        setSelectedList(set);
     }
 
     public void setSelectedList(Set<Integer> set) {

@@ -9,7 +9,6 @@ import android.widget.Checkable;
 import android.widget.FrameLayout;
 
 import java.util.HashSet;
-import java.util.Set;
 
 /**
  * A FlowLayout of tags from a TagAdapter. A tap checks or unchecks the tag (its view shows the
@@ -18,10 +17,7 @@ import java.util.Set;
 public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChangedListener {
 
     private TagAdapter mTagAdapter;
-    private int mSelectedMax = -1;
-    private final Set<Integer> mSelectedView = new HashSet<>();
     private OnTagClickListener mOnTagClickListener;
-    private OnSelectListener mOnSelectListener;
 
     public TagFlowLayout(Context context) {
         this(context, null);
@@ -35,41 +31,18 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
         boolean onTagClick(View view, int position, FlowLayout parent);
     }
 
-    public interface OnSelectListener {
-        void onSelected(Set<Integer> selectPosSet);
-    }
-
     public void setOnTagClickListener(OnTagClickListener listener) {
         mOnTagClickListener = listener;
-    }
-
-    public void setOnSelectListener(OnSelectListener listener) {
-        mOnSelectListener = listener;
     }
 
     public void setAdapter(TagAdapter adapter) {
         mTagAdapter = adapter;
         mTagAdapter.setOnDataChangedListener(this);
-        mSelectedView.clear();
         changeAdapter();
-    }
-
-    public TagAdapter getAdapter() {
-        return mTagAdapter;
-    }
-
-    /** How many tags can be checked at once: -1 no limit, 0 none, 1 one (a tap moves it). */
-    public void setMaxSelectCount(int count) {
-        mSelectedMax = count;
-    }
-
-    public Set<Integer> getSelectedList() {
-        return new HashSet<>(mSelectedView);
     }
 
     @Override
     public void onChanged() {
-        mSelectedView.clear();
         changeAdapter();
     }
 
@@ -110,7 +83,6 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
                 }
             });
         }
-        mSelectedView.addAll(preChecked);
     }
 
     private void setChildChecked(int position, TagView view) {
@@ -124,24 +96,10 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     }
 
     private void doSelect(TagView child, int position) {
-        if (mSelectedMax == 0) return;
         if (!child.isChecked()) {
-            if (mSelectedMax == 1 && mSelectedView.size() == 1) {
-                int pre = mSelectedView.iterator().next();
-                View preView = getChildAt(pre);
-                if (preView instanceof TagView) setChildUnChecked(pre, (TagView) preView);
-                mSelectedView.remove(pre);
-            } else if (mSelectedMax > 0 && mSelectedView.size() >= mSelectedMax) {
-                return;
-            }
             setChildChecked(position, child);
-            mSelectedView.add(position);
         } else {
             setChildUnChecked(position, child);
-            mSelectedView.remove(position);
-        }
-        if (mOnSelectListener != null) {
-            mOnSelectListener.onSelected(new HashSet<>(mSelectedView));
         }
     }
 

@@ -18,13 +18,12 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * An adapter that inflates one layout per item and lets {@link #convert} bind it, with optional
- * header and footer views, an empty view shown while there is no data, and item and child clicks.
+ * An adapter that inflates one layout per item and lets {@link #convert} bind it, with an optional
+ * header view, an empty view shown while there is no data, and item and child clicks.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     public static final int HEADER_VIEW = 0x00000111;
-    public static final int FOOTER_VIEW = 0x00000333;
     public static final int EMPTY_VIEW = 0x00000555;
 
     protected Context mContext;
@@ -33,17 +32,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected List<T> mData;
 
     private LinearLayout mHeaderLayout;
-    private LinearLayout mFooterLayout;
     private FrameLayout mEmptyLayout;
-    private boolean mIsUseEmpty = true;
     private boolean mHeadAndEmptyEnable;
-    private boolean mFootAndEmptyEnable;
     private RecyclerView mRecyclerView;
 
     private OnItemClickListener mOnItemClickListener;
-    private OnItemLongClickListener mOnItemLongClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
-    private OnItemChildLongClickListener mOnItemChildLongClickListener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -81,32 +75,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void replaceData(Collection<? extends T> data) {
-        if (data != mData) {
-            mData.clear();
-            mData.addAll(data);
-        }
-        notifyDataSetChanged();
-    }
-
-    public void addData(int position, T data) {
-        mData.add(position, data);
-        notifyItemInserted(position + getHeaderLayoutCount());
-        compatibilityDataSizeChanged(1);
-    }
-
-    public void addData(T data) {
-        mData.add(data);
-        notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
-        compatibilityDataSizeChanged(1);
-    }
-
-    public void addData(int position, Collection<? extends T> newData) {
-        mData.addAll(position, newData);
-        notifyItemRangeInserted(position + getHeaderLayoutCount(), newData.size());
-        compatibilityDataSizeChanged(newData.size());
-    }
-
     public void addData(Collection<? extends T> newData) {
         mData.addAll(newData);
         notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
@@ -120,11 +88,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRemoved(internalPosition);
         compatibilityDataSizeChanged(0);
         notifyItemRangeChanged(internalPosition, mData.size() - position);
-    }
-
-    public void setData(int index, T data) {
-        mData.set(index, data);
-        notifyItemChanged(index + getHeaderLayoutCount());
     }
 
     /** When the list went from empty (empty view shown) to one item, or back, the whole list changes. */
@@ -145,13 +108,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public RecyclerView getRecyclerView() {
         return mRecyclerView;
-    }
-
-    /** The view with the id inside the item at the given data position, when that item is laid out. */
-    public View getViewByPosition(int position, int viewId) {
-        if (mRecyclerView == null) return null;
-        BaseViewHolder holder = (BaseViewHolder) mRecyclerView.findViewHolderForLayoutPosition(position + getHeaderLayoutCount());
-        return holder == null ? null : holder.getView(viewId);
     }
 
     @Override
@@ -186,7 +142,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     protected boolean isFixedViewType(int type) {
-        return type == EMPTY_VIEW || type == HEADER_VIEW || type == FOOTER_VIEW;
+        return type == EMPTY_VIEW || type == HEADER_VIEW;
     }
 
     // ---- counts and types ----
@@ -196,34 +152,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (getEmptyViewCount() == 1) {
             int count = 1;
             if (mHeadAndEmptyEnable && getHeaderLayoutCount() != 0) count++;
-            if (mFootAndEmptyEnable && getFooterLayoutCount() != 0) count++;
             return count;
         }
-        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
+        return getHeaderLayoutCount() + mData.size();
     }
 
     @Override
     public int getItemViewType(int position) {
         if (getEmptyViewCount() == 1) {
             boolean header = mHeadAndEmptyEnable && getHeaderLayoutCount() != 0;
-            switch (position) {
-                case 0:
-                    return header ? HEADER_VIEW : EMPTY_VIEW;
-                case 1:
-                    return header ? EMPTY_VIEW : FOOTER_VIEW;
-                default:
-                    return FOOTER_VIEW;
-            }
+            return position == 0 && header ? HEADER_VIEW : EMPTY_VIEW;
         }
         int numHeaders = getHeaderLayoutCount();
         if (position < numHeaders) {
             return HEADER_VIEW;
         }
-        int adjPosition = position - numHeaders;
-        if (adjPosition < mData.size()) {
-            return getDefItemViewType(adjPosition);
-        }
-        return FOOTER_VIEW;
+        return getDefItemViewType(position - numHeaders);
     }
 
     protected int getDefItemViewType(int position) {
@@ -240,9 +184,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         switch (viewType) {
             case HEADER_VIEW:
                 holder = createBaseViewHolder(detach(mHeaderLayout));
-                break;
-            case FOOTER_VIEW:
-                holder = createBaseViewHolder(detach(mFooterLayout));
                 break;
             case EMPTY_VIEW:
                 holder = createBaseViewHolder(detach(mEmptyLayout));
@@ -306,14 +247,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             public boolean onLongClick(View v) {
                 int position = dataPosition(holder);
                 if (position < 0) return false;
-                boolean handled = false;
-                if (mOnItemLongClickListener != null) {
-                    handled = mOnItemLongClickListener.onItemLongClick(BaseQuickAdapter.this, v, position);
-                }
                 for (SimpleClickListener l : SimpleClickListener.listenersOf(mRecyclerView)) {
                     l.onItemLongClick(BaseQuickAdapter.this, v, position);
                 }
-                return handled;
+                return false;
             }
         });
     }
@@ -336,39 +273,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    boolean dispatchItemChildLongClick(BaseViewHolder holder, View v) {
-        int position = dataPosition(holder);
-        if (position < 0) return false;
-        boolean handled = false;
-        if (mOnItemChildLongClickListener != null) {
-            handled = mOnItemChildLongClickListener.onItemChildLongClick(this, v, position);
-        }
-        for (SimpleClickListener l : SimpleClickListener.listenersOf(mRecyclerView)) {
-            l.onItemChildLongClick(this, v, position);
-        }
-        return handled;
-    }
-
-    // ---- header, footer, empty view ----
+    // ---- header, empty view ----
 
     public int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
-    }
-
-    public int getFooterLayoutCount() {
-        return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
-    }
-
-    public LinearLayout getHeaderLayout() {
-        return mHeaderLayout;
-    }
-
-    public LinearLayout getFooterLayout() {
-        return mFooterLayout;
-    }
-
-    public int addHeaderView(View header) {
-        return addHeaderView(header, -1);
     }
 
     public int addHeaderView(View header, int index) {
@@ -398,66 +306,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return index;
     }
 
-    public void removeHeaderView(View header) {
-        if (getHeaderLayoutCount() == 0) return;
-        mHeaderLayout.removeView(header);
-        if (mHeaderLayout.getChildCount() == 0) notifyDataSetChanged();
-    }
-
-    public void removeAllHeaderView() {
-        if (getHeaderLayoutCount() == 0) return;
-        mHeaderLayout.removeAllViews();
-        notifyDataSetChanged();
-    }
-
-    public int addFooterView(View footer) {
-        return addFooterView(footer, -1);
-    }
-
-    public int addFooterView(View footer, int index) {
-        if (mFooterLayout == null) {
-            mFooterLayout = newFixedLayout(footer.getContext());
-        }
-        int childCount = mFooterLayout.getChildCount();
-        if (index < 0 || index > childCount) index = childCount;
-        mFooterLayout.addView(detach(footer), index);
-        if (mFooterLayout.getChildCount() == 1) {
-            notifyDataSetChanged();
-        }
-        return index;
-    }
-
-    public int setFooterView(View footer) {
-        if (mFooterLayout == null || mFooterLayout.getChildCount() == 0) {
-            return addFooterView(footer, 0);
-        }
-        mFooterLayout.removeViewAt(0);
-        mFooterLayout.addView(detach(footer), 0);
-        return 0;
-    }
-
-    public void removeFooterView(View footer) {
-        if (getFooterLayoutCount() == 0) return;
-        mFooterLayout.removeView(footer);
-        if (mFooterLayout.getChildCount() == 0) notifyDataSetChanged();
-    }
-
-    public void removeAllFooterView() {
-        if (getFooterLayoutCount() == 0) return;
-        mFooterLayout.removeAllViews();
-        notifyDataSetChanged();
-    }
-
     private LinearLayout newFixedLayout(Context context) {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return layout;
-    }
-
-    public void setEmptyView(int layoutResId, ViewGroup viewGroup) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false);
-        setEmptyView(view);
     }
 
     /** Shows the view in place of the items while the data is empty. */
@@ -474,29 +327,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         mEmptyLayout.removeAllViews();
         mEmptyLayout.addView(detach(emptyView));
-        mIsUseEmpty = true;
         notifyDataSetChanged();
     }
 
-    public View getEmptyView() {
-        return mEmptyLayout;
-    }
-
-    public void isUseEmpty(boolean isUseEmpty) {
-        mIsUseEmpty = isUseEmpty;
-    }
-
     public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
-        setHeaderFooterEmpty(isHeadAndEmpty, false);
-    }
-
-    public void setHeaderFooterEmpty(boolean isHeadAndEmpty, boolean isFootAndEmpty) {
         mHeadAndEmptyEnable = isHeadAndEmpty;
-        mFootAndEmptyEnable = isFootAndEmpty;
     }
 
     public int getEmptyViewCount() {
-        if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0 || !mIsUseEmpty) {
+        if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0) {
             return 0;
         }
         return mData.isEmpty() ? 1 : 0;
@@ -508,43 +347,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemClickListener = listener;
     }
 
-    public final OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
-    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
-        mOnItemLongClickListener = listener;
-    }
-
-    public final OnItemLongClickListener getOnItemLongClickListener() {
-        return mOnItemLongClickListener;
-    }
-
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         mOnItemChildClickListener = listener;
-    }
-
-    public final OnItemChildClickListener getOnItemChildClickListener() {
-        return mOnItemChildClickListener;
-    }
-
-    public void setOnItemChildLongClickListener(OnItemChildLongClickListener listener) {
-        mOnItemChildLongClickListener = listener;
     }
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 
-    public interface OnItemLongClickListener {
-        boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position);
-    }
-
     public interface OnItemChildClickListener {
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
-    }
-
-    public interface OnItemChildLongClickListener {
-        boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position);
     }
 }

@@ -42,11 +42,6 @@ public class NumberIndexIndicator implements IIndexIndicator {
     }
 
     @Override
-    public void onHide() {
-        if (indexView != null) indexView.setVisibility(View.GONE);
-    }
-
-    @Override
     public void onRemove() {
         if (indexView != null && indexView.getParent() instanceof ViewGroup) {
             ((ViewGroup) indexView.getParent()).removeView(indexView);

@@ -27,10 +27,6 @@ public class ChatBean implements Serializable {
         return id;
     }
 
-    public void setId(Long id) {
-        this.id = id;
-    }
-
     public Long getSender() {
         return sender;
     }
@@ -43,16 +39,8 @@ public class ChatBean implements Serializable {
         return senderName;
     }
 
-    public void setSenderName(String senderName) {
-        this.senderName = senderName;
-    }
-
     public String getSenderHeadImg() {
         return senderHeadImg;
-    }
-
-    public void setSenderHeadImg(String senderHeadImg) {
-        this.senderHeadImg = senderHeadImg;
     }
 
     public Long getRecipient() {
@@ -89,10 +77,6 @@ public class ChatBean implements Serializable {
 
     public int getMsgType() {
         return msgType;
-    }
-
-    public void setMsgType(int msgType) {
-        this.msgType = msgType;
     }
 
     public Bitmap getBitmap() {

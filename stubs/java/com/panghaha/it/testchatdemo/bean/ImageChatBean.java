@@ -3,14 +3,6 @@ package com.panghaha.it.testchatdemo.bean;
 
 /** A chat message of a picture: its address, or the picture itself when just taken. */
 public class ImageChatBean extends ChatBean {
-
-    private String url;
-
-    public String getUrl() {
-        return url;
-    }
-
     public void setUrl(String url) {
-        this.url = url;
     }
 }

@@ -210,8 +210,4 @@ public class EmoticonsKeyBoardChat extends LinearLayout {
     public View getBtnVoice() {
         return mBtnVoice;
     }
-
-    public View getBtnFace() {
-        return mBtnFace;
-    }
 }

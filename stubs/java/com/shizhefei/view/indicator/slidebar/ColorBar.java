@@ -6,9 +6,7 @@ import android.view.View;
 
 /** A plain bar of one colour, as wide as the tab unless a width is set. */
 public class ColorBar implements ScrollBar {
-
     protected final View view;
-    protected int color;
     protected int height;
     protected int width;
     protected Gravity gravity = Gravity.BOTTOM;
@@ -19,23 +17,9 @@ public class ColorBar implements ScrollBar {
 
     public ColorBar(Context context, int color, int height, Gravity gravity) {
         this.view = new View(context);
-        this.color = color;
         this.height = height;
         this.gravity = gravity;
         view.setBackgroundColor(color);
-    }
-
-    public void setColor(int color) {
-        this.color = color;
-        view.setBackgroundColor(color);
-    }
-
-    public void setWidth(int width) {
-        this.width = width;
-    }
-
-    public void setHeight(int height) {
-        this.height = height;
     }
 
     @Override

@@ -20,11 +20,6 @@ public abstract class OnTransitionTextListener implements Indicator.OnTransition
     public OnTransitionTextListener() {
     }
 
-    public OnTransitionTextListener(float selectSize, float unSelectSize, int selectColor, int unSelectColor) {
-        setSize(selectSize, unSelectSize);
-        setColor(selectColor, unSelectColor);
-    }
-
     /** Text sizes in sp. */
     public final OnTransitionTextListener setSize(float selectSize, float unSelectSize) {
         this.selectSize = selectSize;

@@ -25,10 +25,6 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
         mDragMoveFlags = dragMoveFlags;
     }
 
-    public void setSwipeMoveFlags(int swipeMoveFlags) {
-        mSwipeMoveFlags = swipeMoveFlags;
-    }
-
     @Override
     public boolean isLongPressDragEnabled() {
         return mAdapter.isItemDraggable();
@@ -41,7 +37,7 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
 
     private static boolean isFixedView(RecyclerView.ViewHolder viewHolder) {
         int type = viewHolder.getItemViewType();
-        return type == BaseQuickAdapter.HEADER_VIEW || type == BaseQuickAdapter.FOOTER_VIEW || type == BaseQuickAdapter.EMPTY_VIEW;
+        return type == BaseQuickAdapter.HEADER_VIEW || type == BaseQuickAdapter.EMPTY_VIEW;
     }
 
     @Override

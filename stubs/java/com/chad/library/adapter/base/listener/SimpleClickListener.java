@@ -25,8 +25,6 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
 
     public abstract void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
 
-    public abstract void onItemChildLongClick(BaseQuickAdapter adapter, View view, int position);
-
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         return false;

@@ -184,8 +184,7 @@ final class Api {
             case "DeleteFolderCommentRequest": return deleteComment(r, kind);
             case "GiveLikeActionLogCommentRequest":
             case "GiveLikeFolderCommentRequest": return like(commentKey(kind, s(r.body, "commentId"), s(r.body, "replyId")), me(r), r.body);
-            case "QueryDiscoveryUserPorletRequest": return discoveryPorlets(r, true);
-            case "QueryDiscoveryFolderPorletRequest": return discoveryPorlets(r, false);
+            case "QueryDiscoveryUserPorletRequest": return discoveryPorlets(r);
             case "QueryDiscoveryFolderListRequest": return o("folders", arr(page(publicFolders(meOrNull(r)), pageNo(r), pageSize(r, 20))));
             case "QueryUserInterestListRequest": return interestList(r);
             case "QueryUserInterestRequest": return o("user", st.interest(target(r), meOrNull(r)));
@@ -195,13 +194,11 @@ final class Api {
             case "SyncUserChatSessionListRequest": return chatSessions(r);
             case "SyncUserChatListRequest": return chatList(r);
             case "SendUserChatRequest": return sendChat(r);
-            case "RollbackUserChatRequest": return rollbackChat(r);
             // ------------------------------------------------ events: recorded, answered with success
             case "UploadPageEventRequest":
             case "UploadSDKAdShowRecordRequest":
             case "UploadSDKAdClickRecordRequest":
             case "UploadSDKRewardedAdFinishRecordRequest":
-            case "UploadTranslateUrlSuggestionRequest":
                 record(r);
                 return null;
             default:
@@ -1406,7 +1403,7 @@ final class Api {
         return out;
     }
 
-    private JsonObject discoveryPorlets(Req r, boolean withUsers) {
+    private JsonObject discoveryPorlets(Req r) {
         Store.User me = meOrNull(r);
         List<JsonObject> out = new ArrayList<>();
         if (pageNo(r) <= 1) {
@@ -1417,18 +1414,11 @@ final class Api {
             }
             top.sort(Comparator.comparingInt(u -> -i(u, "fansNum", 0)));
             List<JsonObject> folders = publicFolders(me);
-            if (withUsers) {
-                out.add(o("ctype", "top-list", "intro", "人气书友", "users", arr(top.subList(0, Math.min(10, top.size())))));
-            }
+            out.add(o("ctype", "top-list", "intro", "人气书友", "users", arr(top.subList(0, Math.min(10, top.size())))));
             out.add(o("ctype", "folder-list", "intro", "热门收藏夹", "folders", arr(folders.subList(0, Math.min(5, folders.size())))));
-            if (withUsers) {
-                List<JsonObject> fresh = new ArrayList<>(top);
-                fresh.sort(Comparator.comparingLong(u -> -l(u, "userId", 0)));
-                out.add(o("ctype", "user-list1", "intro", "新晋书友", "users", arr(fresh.subList(0, Math.min(10, fresh.size())))));
-            } else {
-                Collections.reverse(folders);
-                out.add(o("ctype", "folder-list1", "intro", "新鲜收藏夹", "folders", arr(folders.subList(0, Math.min(5, folders.size())))));
-            }
+            List<JsonObject> fresh = new ArrayList<>(top);
+            fresh.sort(Comparator.comparingLong(u -> -l(u, "userId", 0)));
+            out.add(o("ctype", "user-list1", "intro", "新晋书友", "users", arr(fresh.subList(0, Math.min(10, fresh.size())))));
         }
         return o("porlets", arr(out));
     }
@@ -1555,13 +1545,6 @@ final class Api {
             c.addProperty("creatime", now());
         }
         st.chats.add(c);
-        return null;
-    }
-
-    private JsonObject rollbackChat(Req r) {
-        Store.User u = me(r);
-        String id = s(obj(r.body, "chat"), "id");
-        st.chats.removeIf(c -> s(c, "id").equals(id) && u.id.equals(s(c, "sender")));
         return null;
     }
 

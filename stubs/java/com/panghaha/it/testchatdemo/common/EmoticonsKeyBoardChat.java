@@ -231,8 +231,4 @@ public class EmoticonsKeyBoardChat extends LinearLayout {
     public View getBtnVoice() {
         return mBtnVoice;
     }
-
-    public View getBtnFace() {
-        return mBtnFace;
-    }
 }

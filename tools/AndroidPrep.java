@@ -1,5 +1,6 @@
 // Build step run at generate-sources: expands the AARs' classes into the class folders (Maven puts no AAR
-// on a class path) and runs Debian's aapt over the app's resources and the AARs' resources to make R.
+// on a class path) and runs Debian's aapt over the app's resources and the AARs' resources to make R, and
+// packs them with the app's assets into resources.ap_ (where Robolectric finds both).
 // Usage: java tools/AndroidPrep.java <target dir>
 import java.io.*;
 import java.nio.file.*;
@@ -19,6 +20,7 @@ public class AndroidPrep {
         List<String> cmd = new ArrayList<>(Arrays.asList("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "-J", gen.toString(), "-M", "src/main/AndroidManifest.xml", "-S", "src/main/res"));
         for (String r : resDirs) { cmd.add("-S"); cmd.add(r); }
+        if (Files.isDirectory(Paths.get("src/main/assets"))) { cmd.add("-A"); cmd.add("src/main/assets"); }
         cmd.addAll(Arrays.asList("-I", "/usr/share/android-framework-res/framework-res.apk",
                 "--extra-packages", String.join(":", packages), "-F", target.resolve("resources.ap_").toString()));
         Process p = new ProcessBuilder(cmd).inheritIO().start();

@@ -238,13 +238,6 @@ final class Store {
         u.info.addProperty("utype", utype);
         u.info.addProperty("vipexpired", "0");
         u.inviteCode = "YQ" + String.format("%06d", Long.parseLong(id)); // 8 characters, as the app's IC<8>:<uid> reads
-        for (JsonElement c : settings.getAsJsonArray("cards")) {
-            JsonObject card = c.getAsJsonObject().deepCopy();
-            card.addProperty("expiretime", String.valueOf(now() + l(card, "days", 7) * 86400));
-            card.addProperty("status", 0);
-            card.remove("days");
-            u.cards.add(card);
-        }
         users.put(id, u);
         return u;
     }

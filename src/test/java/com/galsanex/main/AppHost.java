@@ -200,8 +200,10 @@ public class AppHost {
             }
             case "back":
                 Dialog d = null; // the topmost dialog still showing over the top screen
-                for (Dialog s : ShadowDialog.getShownDialogs()) if (s.isShowing() && onTop(s)) d = s;
-                if (d != null) d.onBackPressed();
+                for (Dialog s : ShadowDialog.getShownDialogs()) if (s.isShowing() && onTop(s.getContext())) d = s;
+                PopupWindow popup = shadowOf(app).getLatestPopupWindow(); // a popup on top that takes the keys closes
+                if (popup != null && popup.isFocusable() && windows().get(0) == popup.getContentView()) popup.dismiss();
+                else if (d != null) d.onBackPressed();
                 else top().get().onBackPressed();
                 settle(1000);
                 break;
@@ -484,22 +486,23 @@ public class AppHost {
         List<View> roots = new ArrayList<>();
         List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing() && onTop(dialogs.get(i))) roots.add(dialogs.get(i).getWindow().getDecorView());
+            if (dialogs.get(i).isShowing() && onTop(dialogs.get(i).getContext())) roots.add(dialogs.get(i).getWindow().getDecorView());
         }
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        if (popup != null && popup.isShowing() && popup.getContentView() != null) roots.add(0, popup.getContentView());
+        if (popup != null && popup.isShowing() && popup.getContentView() != null && onTop(popup.getContentView().getContext())) {
+            roots.add(0, popup.getContentView());
+        }
         if (!stack.isEmpty()) roots.add(top().get().getWindow().getDecorView());
         return roots;
     }
 
-    /** The view by id name or text; one inside the visible part of the screen first (not a pager's side page). */
-    /** Whether the dialog is on the top screen (one of a screen below stays behind it, as on a phone). */
-    private boolean onTop(Dialog d) {
-        Context c = d.getContext();
+    /** Whether a dialog or popup is on the top screen (one of a screen below stays behind it, as on a phone). */
+    private boolean onTop(Context c) {
         while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
         return !(c instanceof Activity) || stack.isEmpty() || c == top().get();
     }
 
+    /** The view by id name or text; one inside the visible part of the screen first (not a pager's side page). */
     private View find(String key) {
         int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
         for (boolean onScreen : new boolean[] {true, false}) {

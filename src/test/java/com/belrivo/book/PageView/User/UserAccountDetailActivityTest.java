@@ -29,6 +29,7 @@ public class UserAccountDetailActivityTest {
     public void listsCoinsAutoPayOrdersCouponsAndCardsTheServerHolds() throws Exception {
         UserSteps.loginToMySpace(host);
         Paid.give(host.server(), "10001", 20, 10, 0); // 13800000001 has paid for 20 coins and a 10 coupon
+        Paid.card(host.server(), "10001", 500, "充值立减5元");
         // the reader's purchase of chapter 3 of 青云剑歌 (12 coins), auto-pay on
         String reply = UserSteps.serverCall("PayBookCharpterItemRequest", "{\"bookid\":\"200001\",\"chapterid\":\"200001003\",\"itemid\":\"1\"}");
         assertTrue(reply, reply.contains("\"code\":\"0\""));
@@ -46,7 +47,7 @@ public class UserAccountDetailActivityTest {
         assertTrue(host.texts().contains("书券余额：0"));
         account.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CardListFragment()).commitNow();
         host.step("wait 1500");
-        assertTrue(host.texts().toString(), host.texts().contains("新人红包：充值立减5元"));
+        assertTrue(host.texts().toString(), host.texts().contains("充值立减5元"));
         host.step("back");
 
         host.screen().startActivity(new Intent(host.screen(), UserOrderActivity.class));

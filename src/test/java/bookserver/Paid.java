@@ -25,11 +25,11 @@ public final class Paid {
         }
     }
 
-    /** Adds a card (a discount on a recharge, in fen, for 7 days) to the user. */
+    /** Adds a red-packet card (a discount on a recharge, in fen, for 7 days) to the user. */
     public static void card(BookServer server, String userId, long amount, String intro) throws Exception {
         Field f = BookServer.class.getDeclaredField("store");
         f.setAccessible(true);
-        ((Store) f.get(server)).user(userId).cards.add(Store.o("amount", amount, "intro", intro, "status", 0,
-                "expiretime", String.valueOf(Store.now() + 7 * 86400)));
+        ((Store) f.get(server)).user(userId).cards.add(Store.o("amount", amount, "code", "HB", "intro", intro,
+                "url", "h5/UserCardCouponHelp", "status", 0, "expiretime", String.valueOf(Store.now() + 7 * 86400)));
     }
 }

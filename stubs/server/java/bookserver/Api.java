@@ -507,6 +507,7 @@ final class Api {
         Store.User me = meOrNull(r);
         String uid = s(r.body, "userId");
         String udid = s(r.body, "userdirid");
+        String code = s(r.body, "dircode"); // a shared folder's code: only the folder that has it
         Set<String> ids = new HashSet<>();
         for (String k : new String[]{"userId", "userdirid", "dirid"}) {
             if (s(r.body, k) != null) {
@@ -520,7 +521,7 @@ final class Api {
             }
             for (JsonElement e : owner.shelfDirs) {
                 JsonObject dir = e.getAsJsonObject();
-                boolean match = uid != null && udid != null
+                boolean match = code != null ? code.equals(s(dir, "dircode")) : uid != null && udid != null
                         ? owner.id.equals(uid) && udid.equals(s(dir, "userdirid"))
                         : ids.isEmpty() ? owner == me : ids.contains(owner.id) || ids.contains(s(dir, "dirid"));
                 if (match) {

@@ -194,6 +194,10 @@ public class AppHost {
                 String[] a = arg.split("\\s+", 2);
                 View v = find(a[0]);
                 if (!(v instanceof EditText)) throw new IllegalArgumentException("no text field '" + a[0] + "'");
+                if (!inside(v, windows().get(0))) { // a dialog or popup over the field takes the keys
+                    System.out.println("(could not type into '" + a[0] + "': under another window)");
+                    break;
+                }
                 ((EditText) v).setText(a.length > 1 ? a[1] : "");
                 settle(300);
                 break;

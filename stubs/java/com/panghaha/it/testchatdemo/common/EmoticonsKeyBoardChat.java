@@ -94,6 +94,7 @@ public class EmoticonsKeyBoardChat extends LinearLayout {
         Button send = new Button(context);
         send.setId(R.id.btn_send);
         send.setText("发送");
+        send.setBackgroundResource(R.drawable.bg_button_placeholder);
         bar.addView(send);
 
         addView(bar, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

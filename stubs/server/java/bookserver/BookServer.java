@@ -41,7 +41,7 @@ public final class BookServer {
     private static final int[] COLOURS = {0x4A90D9, 0xE0704A, 0x5BAA6A, 0x9B6BC9, 0xD9A33F, 0x3FA7A3, 0xC95B7A, 0x7A8A99};
 
     private final HttpServer http;
-    private final Store store;
+    final Store store;
     private final Api api;
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
 

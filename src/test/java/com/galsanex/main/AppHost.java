@@ -173,9 +173,10 @@ public class AppHost {
                         && !(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
                 // Only what a finger reaches: shown on screen (its scrolling parents scroll it there first, as the user
                 // would), in the top window (a dialog or popup takes the taps), enabled.
-                if (inside(shown, windows().get(0)) && shown.requestRectangleOnScreen(new Rect(0, 0, shown.getWidth(), shown.getHeight()), true)) settle(300);
+                boolean onTopWindow = inside(shown, windows().get(0));
+                if (onTopWindow && shown.requestRectangleOnScreen(new Rect(0, 0, shown.getWidth(), shown.getHeight()), true)) settle(300);
                 String why = shown.getWidth() == 0 || shown.getHeight() == 0 || !visible(shown, true) ? "not on screen"
-                        : !inside(shown, windows().get(0)) ? "under another window" : !v.isEnabled() ? "disabled" : null;
+                        : !onTopWindow ? "under another window" : !v.isEnabled() ? "disabled" : null;
                 if (why != null) {
                     System.out.println("(could not tap '" + arg + "': " + why + ")");
                     break;

@@ -17,6 +17,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -203,15 +204,16 @@ public class AppHost {
                 settle(300);
                 break;
             }
-            case "back":
-                Dialog d = null; // the topmost dialog still showing over the top screen
-                for (Dialog s : ShadowDialog.getShownDialogs()) if (s.isShowing() && onTop(s.getContext())) d = s;
-                PopupWindow popup = shadowOf(app).getLatestPopupWindow(); // a popup on top that takes the keys closes
-                if (popup != null && popup.isFocusable() && windows().get(0) == popup.getContentView()) popup.dismiss();
-                else if (d != null) d.onBackPressed();
-                else top().get().onBackPressed();
+            case "back": { // the back key, down then up, to the top window that takes keys (a popup that is not focusable takes none)
+                PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+                View root = windows().get(0);
+                if (popup != null && !popup.isFocusable() && root == popup.getContentView()) root = windows().get(1);
+                long t = SystemClock.uptimeMillis();
+                root.getRootView().dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+                root.getRootView().dispatchKeyEvent(new KeyEvent(t, t + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
                 settle(1000);
                 break;
+            }
             case "wait":
                 settle(arg.isEmpty() ? 2000 : Long.parseLong(arg));
                 break;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import bookserver.Paid;
 
-/** J21: a vip chapter not bought opens the pay dialog; it is bought with enough coins and refused with too few. */
+/** J21: a vip chapter not bought opens the pay dialog; back leaves it for the chapter before; it is bought with enough coins and refused with too few. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BookPayDialog2Test {
@@ -58,6 +58,12 @@ public class BookPayDialog2Test {
         host.step("tap 青云剑歌");
         host.step("touch 650 640");
         assertFalse(payDialogShown()); // chapter 3 (vip) is only prefetched
+        host.step("touch 650 640");
+        assertTrue(payDialogShown());
+        host.step("back"); // back on the pay dialog: to the chapter before
+        assertFalse(payDialogShown());
+        assertEquals(2, page().chapterOrder);
+        assertEquals(0, page().pageType);
         host.step("touch 650 640");
         assertTrue(payDialogShown());
         assertTrue(host.texts().toString(), host.texts().contains("余额：20书币 10书券"));

@@ -43,9 +43,9 @@ public class ShelfFolderDetailActivityTest {
 
         host.step("tap 评论");
         assertTrue(host.texts().contains("这个收藏夹晚上不敢看。"));
-        assertEquals("0", host.texts().get(host.texts().indexOf("编辑") - 1));
+        assertEquals("0", host.texts().get(host.texts().indexOf("写评论...") - 1));
         host.step("tap iv_like_icon");
-        assertEquals("1", host.texts().get(host.texts().indexOf("编辑") - 1)); // the folder's likes
+        assertEquals("1", host.texts().get(host.texts().indexOf("写评论...") - 1)); // the folder's likes
         host.step("tap tv_edit_btn");
         assertFalse(host.screen().findViewById(R.id.btn_send).isEnabled()); // an empty comment can't be sent
         host.step("type et_chat 收藏了，今晚开读");

@@ -38,7 +38,7 @@ public class UserActionLogFragmentTest {
     @Test
     public void postWithPictureIsLikedCommentedRepliedAndDeleted() throws Exception {
         UserSteps.loginToMySpace(host);
-        steps("tap 发现", "file Pictures/a.png @src/main/res/mipmap/icon_tag_epub.png");
+        steps("tap 发现", "file Pictures/a.png @src/main/res/mipmap-xhdpi/icon_tag_epub.png");
         host.quiet = false; // the screen is drawn after this step, which places the grid's add tile for a finger
         host.step("tap fb_write_floatbutton");
         host.quiet = true;

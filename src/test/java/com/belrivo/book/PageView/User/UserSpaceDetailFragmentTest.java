@@ -43,7 +43,7 @@ public class UserSpaceDetailFragmentTest {
         host.step("tap lay_intro_go");
         host.step("type et_value 夜里读书");
         host.step("tap alert_btn_ok");
-        host.step("file Pictures/me.png @src/main/res/mipmap/icon_tag_epub.png");
+        host.step("file Pictures/me.png @src/main/res/mipmap-xhdpi/icon_tag_epub.png");
         host.step("tap lay_headicon_go");
         host.step("tap 从相册选择");
         host.step("tap me.png");

@@ -122,6 +122,8 @@ public class AppHost {
         server = BookServer.start(0);
         System.setProperty("book.server", server.baseUrl());
         app = RuntimeEnvironment.getApplication();
+        // The user's finger: windows are in touch mode, where only a field holds the focus (and the keys).
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
         // The user allows what the app asks for, as at the phone's permission prompt.
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);

@@ -56,7 +56,7 @@ public class BookRackSelectorActivityTest {
         RecyclerView items = host.screen().findViewById(R.id.rv_recycleView);
         int before = items.getAdapter().getItemCount();
 
-        steps("tap +", "tap 藏书楼");
+        steps("tap 更多", "tap 藏书楼");
         assertTrue(host.screen() instanceof BookRackSelectorActivity);
         assertTrue(host.texts().contains("选择书籍"));
         steps("tap 星海拾光", "tap 大明小吏", "tap shelf_mg_finish_bt");

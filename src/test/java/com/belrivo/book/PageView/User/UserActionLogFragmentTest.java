@@ -49,7 +49,7 @@ public class UserActionLogFragmentTest {
 
         switchUser("13800000003", "300000");
         assertTrue(host.texts().toString(), host.texts().contains(POST));
-        steps("tap 点赞", "tap " + POST);
+        steps("tap iv_like_icon", "tap " + POST);
         assertTrue(host.screen() instanceof UserActionLogDetailActivityNew);
         assertTrue(host.texts().contains("林间读书人"));
         steps("tap tv_edit_btn");

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import cn.iwgang.countdownview.CountdownView;
+
 import com.belrivo.book.readveiw.listener.listener.ListenerBookPlayData;
 import com.galsanex.main.AppHost;
 import com.galsanex.main.AppTestRunner;
@@ -39,8 +41,14 @@ public class ListenerBookActivityTest {
 
         host.step("tap book_read_play_btn"); // pause
         int[] paused = ListenerBookPlayData.getInstance().getPlayPosition();
+        host.step("tap book_read_timer_btn"); // a 30-minute timer: its countdown moves
+        host.step("swipe 72 1201 360 1201");
         host.step("wait 3000");
         assertArrayEquals(paused, ListenerBookPlayData.getInstance().getPlayPosition());
+        CountdownView countdown = host.screen().findViewById(R.id.count_time);
+        int left = countdown.getHour() * 3600 + countdown.getMinute() * 60 + countdown.getSecond();
+        assertTrue(String.valueOf(left), left > 25 * 60 && left < 30 * 60);
+        host.step("tap close_timer_btn");
         assertTrue(host.texts().contains("第一章 断剑"));
 
         host.step("tap book_read_play_btn"); // resume: the rest of the chapter, then the next one

@@ -104,6 +104,19 @@ public class ListenerBookService extends Service implements MainHandlerConstant 
         }
     };
 
+    /**
+     * 定时进行中：每秒把剩余时间发给听书页，倒计时随之走动
+     */
+    private final Runnable mTimerTickRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (mTimerTask != TimerTaskRegular.NOT) {
+                post(new TimeChangedEvent(mTimerTask, getRemindTime()));
+                mHandler.postDelayed(this, 1000);
+            }
+        }
+    };
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -239,11 +252,13 @@ public class ListenerBookService extends Service implements MainHandlerConstant 
 
     public void setTimerTaskRegular(TimerTaskRegular timerTaskRegular) {
         mHandler.removeCallbacks(mTimerRunnable);
+        mHandler.removeCallbacks(mTimerTickRunnable);
         mTimerTask = timerTaskRegular;
         if (timerTaskRegular != TimerTaskRegular.NOT) {
             long delay = timerTaskRegular.getMinutes() * 60 * 1000L;
             mTimerEndTime = System.currentTimeMillis() + delay;
             mHandler.postDelayed(mTimerRunnable, delay);
+            mHandler.postDelayed(mTimerTickRunnable, 1000);
         }
         post(new TimeChangedEvent(mTimerTask, getRemindTime()));
     }

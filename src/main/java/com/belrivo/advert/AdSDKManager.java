@@ -18,6 +18,7 @@ import com.belrivo.advert.placement.AdSDKPlacement;
 import com.belrivo.advert.placement.AdSDKPlacementHandler;
 import com.belrivo.advert.placement.AdSDKPlacementPolicy;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -74,8 +75,13 @@ public class AdSDKManager {
             }
 
             AdSDKPlacementPolicy placement = new AdSDKPlacementPolicy();
-            // The policy gets the same list whose entries were just retyped.
-            placement.setPlacements(placements.get(placementType));
+            // The policy gets the entries that were just retyped; type "4" and "6" lists share key 4.
+            List<AdSDKPlacement> policyList = placements.get(placementType);
+            if (pType.equals("4") && placements.get("4") != null && placements.get("6") != null) {
+                policyList = new ArrayList<AdSDKPlacement>(placements.get("4"));
+                policyList.addAll(placements.get("6"));
+            }
+            placement.setPlacements(policyList);
             adPlacementPolicies.put(pType, placement);
         }
     }

@@ -92,9 +92,6 @@ public class AdSDKBannerAdapterTecent extends AdSDKBannerAdapter {
 
             @Override
             public void onADCloseOverlay() {
-                if (null == mAdContainer) {
-                    mAdContainer.setVisibility(View.GONE);
-                }
             }
         });
         // autoXCycle is passed to the SDK unchanged as the refresh setting.

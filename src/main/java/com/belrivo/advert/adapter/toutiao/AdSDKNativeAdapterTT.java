@@ -27,8 +27,8 @@ public class AdSDKNativeAdapterTT extends AdSDKNativeAdapter implements TTAdNati
 
     public AdSDKNativeAdapterTT(Activity activity, String appId, String placeId) {
         super(activity, appId, placeId);
-        // Setup failures are logged and swallowed. mTTAdNative then stays null, and loadAd quietly
-        // does nothing.
+        // Setup failures are logged and swallowed. mTTAdNative then stays null, and loadAd reports
+        // an error at once.
         try {
             mTTAdNative = TTAdManagerHolder.get(appId).createAdNative(activity);
             TTAdManagerHolder.get(appId).requestPermissionIfNecessary(activity);
@@ -40,14 +40,15 @@ public class AdSDKNativeAdapterTT extends AdSDKNativeAdapter implements TTAdNati
     @Override
     protected void loadAd(int loadNum) {
         if (null == mTTAdNative) {
+            notifyAdError();
             return;
         }
-        // Asks for 3 feed ads, with images accepted at 640x320, a 2:1 ratio.
+        // Asks for loadNum feed ads, with images accepted at 640x320, a 2:1 ratio.
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(getPlaceId()) //广告位id
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(640, 320)
-                .setAdCount(3)
+                .setAdCount(loadNum)
                 .build();
         mTTAdNative.loadFeedAd(adSlot, this);
     }
@@ -68,11 +69,14 @@ public class AdSDKNativeAdapterTT extends AdSDKNativeAdapter implements TTAdNati
                 }
             }
 
-            // Clicks on the creative button are only logged and never reach the action listener.
+            // Clicks on the creative button are logged and forwarded to the action listener.
             @Override
             public void onAdCreativeClick(View view, TTNativeAd ad) {
                 if (ad != null) {
                     Log.d(TAG, "广告" + ad.getTitle() + "被"+ "创意按钮被点击");
+                }
+                if (null != action) {
+                    action.onAdClick(item);
                 }
             }
 
@@ -101,10 +105,11 @@ public class AdSDKNativeAdapterTT extends AdSDKNativeAdapter implements TTAdNati
             notifyNoAd();
             return;
         }
+        boolean added = false;
         for (int i = 0; i < ads.size(); ++i) {
             TTNativeAd ad = ads.get(i);
-            // Ads without images are skipped. If every ad lacks images, notifyAdLoad still fires
-            // even though nothing was added.
+            // Ads without images are skipped. If every ad lacks images, notifyNoAd fires instead
+            // of notifyAdLoad.
             if (ad.getImageList().size() > 0) {
                 Log.d(TAG, "img.size=" + ad.getImageList().size() + ",h=" + ad.getImageList().get(0).getHeight() + ",w=" + ad.getImageList().get(0).getWidth());
                 AdSDKNativeItem item = new AdSDKNativeItem();
@@ -117,7 +122,12 @@ public class AdSDKNativeAdapterTT extends AdSDKNativeAdapter implements TTAdNati
                 // non-numeric value throws NumberFormatException.
                 item.setDisableTrigger(Integer.valueOf(LoginUtil.getInstance().getAdParams("AdDisTrigger_2", "0")));
                 addAdItems(item);
+                added = true;
             }
+        }
+        if (!added) {
+            notifyNoAd();
+            return;
         }
         notifyAdLoad();
     }

@@ -1,6 +1,8 @@
 package com.belrivo.advert.placement;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 
 import com.belrivo.advert.adapter.AdSDKAdapter;
 import com.belrivo.advert.adapter.AdSDKAdapterBuilder;
@@ -11,11 +13,28 @@ import java.util.Map;
 
 /**
  * Caches one adapter per Activity for a single placement. Adapters are built lazily and evicted
- * after 30 idle minutes.
+ * when their Activity is destroyed or after 30 idle minutes.
  */
 public class AdSDKPlacementHandler {
     protected AdSDKPlacement mPlacement;
     protected Map<Activity, AdSDKAdapter> mAdapters;
+
+    private final Application.ActivityLifecycleCallbacks mLifecycleCallbacks =
+            new Application.ActivityLifecycleCallbacks() {
+        @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+        @Override public void onActivityStarted(Activity activity) {}
+        @Override public void onActivityResumed(Activity activity) {}
+        @Override public void onActivityPaused(Activity activity) {}
+        @Override public void onActivityStopped(Activity activity) {}
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            synchronized (AdSDKPlacementHandler.this) {
+                if (mAdapters != null) mAdapters.remove(activity);
+            }
+        }
+    };
 
     public AdSDKPlacementHandler(AdSDKPlacement placement) {
         mPlacement = placement;
@@ -24,6 +43,7 @@ public class AdSDKPlacementHandler {
     public synchronized AdSDKAdapter getAdapter(Activity paramActivity) {
         if (mAdapters == null) {
             mAdapters = new HashMap<>();
+            paramActivity.getApplication().registerActivityLifecycleCallbacks(mLifecycleCallbacks);
         }
         // Stale entries are evicted before the lookup, so an expired adapter for this activity is
         // rebuilt rather than reused.

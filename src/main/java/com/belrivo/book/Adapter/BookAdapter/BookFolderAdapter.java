@@ -92,6 +92,7 @@ public class BookFolderAdapter extends BaseItemDraggableAdapter<ShelfItem,BaseVi
             imageView.setVisibility(View.VISIBLE);
             tv_local.setVisibility(View.GONE);
             bookTypeImg.setVisibility(View.GONE);
+            book_private.setVisibility(View.GONE);
 
 
         }else {

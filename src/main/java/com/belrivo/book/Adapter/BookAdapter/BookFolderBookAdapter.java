@@ -75,6 +75,9 @@ public class BookFolderBookAdapter extends BaseQuickAdapter<ShelfBook, BaseViewH
                     .load(item.getBookpic())
                     .apply(GlideRequestOptionsUtil.optionsRackFolderImgBg)
                     .into(viewHolder.book_pic);
+        } else {
+            Glide.with(mContext).clear(viewHolder.book_pic);
+            viewHolder.book_pic.setImageDrawable(null);
         }
         viewHolder.book_name.setText(item.getBookname());
         // Set again on every bind so the click refers to the row's current item.

@@ -64,6 +64,8 @@ public class BookFolderListAdapter extends BaseQuickAdapter<ShelfFolder,BaseView
                     .load(folder.getPic1())
                     .apply(GlideRequestOptionsUtil.optionsRackBg)
                     .into(img1);
+        } else {
+            Glide.with(mContext).clear(img1);
         }
 
         if (!TextUtils.isEmpty(folder.getPic2())) {
@@ -71,24 +73,32 @@ public class BookFolderListAdapter extends BaseQuickAdapter<ShelfFolder,BaseView
                     .load(folder.getPic2())
                     .apply(GlideRequestOptionsUtil.optionsRackBg)
                     .into(img2);
+        } else {
+            Glide.with(mContext).clear(img2);
         }
         if (!TextUtils.isEmpty(folder.getPic3())) {
             Glide.with(mContext)
                     .load(folder.getPic3())
                     .apply(GlideRequestOptionsUtil.optionsRackBg)
                     .into(img3);
+        } else {
+            Glide.with(mContext).clear(img3);
         }
         if (!TextUtils.isEmpty(folder.getPic4())) {
             Glide.with(mContext)
                     .load(folder.getPic4())
                     .apply(GlideRequestOptionsUtil.optionsRackBg)
                     .into(img4);
+        } else {
+            Glide.with(mContext).clear(img4);
         }
         if (!TextUtils.isEmpty(folder.getPic5())) {
             Glide.with(mContext)
                     .load(folder.getPic5())
                     .apply(GlideRequestOptionsUtil.optionsRackBg)
                     .into(img5);
+        } else {
+            Glide.with(mContext).clear(img5);
         }
 
     }

@@ -67,8 +67,8 @@ public class BookListAuthorAdapter extends BaseQuickAdapter<PortletBook, BaseVie
                 holder.bookType2.setVisibility(View.GONE);
                 holder.bookType1.setVisibility(View.VISIBLE);
                 holder.bookType1.setText(arr[0]);
-            } else if (!TextUtils.isEmpty(arr[0]) && !TextUtils.isEmpty(arr[1])) {
-                holder.bookType1.setVisibility(View.VISIBLE);
+            } else {
+                holder.bookType1.setVisibility(TextUtils.isEmpty(arr[0]) ? View.GONE : View.VISIBLE);
                 holder.bookType2.setVisibility(View.VISIBLE);
                 holder.bookType1.setText(arr[0]);
                 holder.bookType2.setText(arr[1]);

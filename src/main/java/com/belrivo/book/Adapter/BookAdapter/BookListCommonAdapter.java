@@ -24,10 +24,6 @@ import java.util.List;
  */
 public class BookListCommonAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
-    /**
-     * Counts bind calls, not positions, so it keeps rising as rows are rebound while scrolling.
-     */
-    private int rownum = 0;
     private boolean mPaddingTop = false;
 
     private boolean showRankTag;
@@ -119,6 +115,10 @@ public class BookListCommonAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder
                 holder.bookType2.setVisibility(View.GONE);
                 holder.bookType1.setVisibility(View.VISIBLE);
                 holder.bookType1.setText(arr[0]);
+            } else if (TextUtils.isEmpty(arr[0])) {
+                holder.bookType1.setVisibility(View.GONE);
+                holder.bookType2.setVisibility(View.VISIBLE);
+                holder.bookType2.setText(arr[1]);
             } else if (!TextUtils.isEmpty(arr[0]) && !TextUtils.isEmpty(arr[1])) {
                 holder.bookType1.setVisibility(View.VISIBLE);
                 holder.bookType2.setVisibility(View.VISIBLE);
@@ -135,14 +135,14 @@ public class BookListCommonAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder
     }
 
     /**
-     * Shows the banner on the 3rd bind and then every 4th: 3, 7, 11 and so on. When ads are off it
-     * returns before the counter moves.
+     * Shows the banner on the 3rd row and then every 4th: 3, 7, 11 and so on. When ads are off it
+     * returns without touching the banner.
      */
     protected void displayAdBanner(BaseViewHolder holder) {
         if (!mShowAd) {
             return;
         }
-        rownum++;
+        int rownum = holder.getLayoutPosition() - getHeaderLayoutCount() + 1;
         FrameLayout banner = holder.getView(R.id.item_banner);
         if (rownum == 3 || (rownum > 3 && ((rownum - 3) % 4 == 0))) {
             // The row layout may not contain the banner view, so a missing view is skipped.

@@ -27,11 +27,6 @@ import java.util.List;
  * Each row is a themed list with a title, intro, book count and a horizontal carousel of covers.
  */
 public class BookListSpecialAdapter extends BaseQuickAdapter<SpecialBookList, BaseViewHolder> {
-    /**
-     * Static, so the count is shared by every instance of this adapter and is not reset here.
-     */
-    private static int rownum = 0;
-
     public BookListSpecialAdapter() {
         super(R.layout.item_book_list_special);
     }
@@ -72,9 +67,9 @@ public class BookListSpecialAdapter extends BaseQuickAdapter<SpecialBookList, Ba
     }
 
     protected void displayAdBanner(BaseViewHolder holder) {
-        rownum++;
+        int rownum = holder.getLayoutPosition() - getHeaderLayoutCount() + 1;
         FrameLayout banner = holder.getView(R.id.item_banner);
-        // Banner on the 3rd, 7th, 11th ... bind.
+        // Banner on the 3rd, 7th, 11th ... row.
         if (rownum == 3 || (rownum > 3 && ((rownum - 3) % 4 == 0))) {
             if (banner != null) {
                 banner.setVisibility(View.VISIBLE);
@@ -136,24 +131,25 @@ public class BookListSpecialAdapter extends BaseQuickAdapter<SpecialBookList, Ba
     }
 
     /**
-     * A recycled row keeps its card adapter and only swaps items; the click listener is set only
-     * when the adapter is first created.
+     * A recycled row keeps its card adapter and only swaps items; the click listener is set on
+     * every bind so it opens this row's list.
      */
     private void setItemAdapter(final CustomRecyclerView recyclerView, final String title, final List<Book> books) {
+        BookImageCardAdapter adapter;
         if (recyclerView.getAdapter() instanceof BookImageCardAdapter) {
-            BookImageCardAdapter adapter = (BookImageCardAdapter) recyclerView.getAdapter();
+            adapter = (BookImageCardAdapter) recyclerView.getAdapter();
             adapter.setItems(books);
             adapter.notifyDataSetChanged();
         } else {
-            BookImageCardAdapter adapter = new BookImageCardAdapter(books);
-            adapter.setOnItemClickListener(new BookImageCardAdapter.OnItemClickListener() {
-                @Override
-                public void onItemClick(View itemView, final int adapterPos) {
-                    recyclerView.smoothScrollToPosition(adapterPos);
-                    BookThemeMoreActivity.startActivity(mContext, title, books);
-                }
-            });
+            adapter = new BookImageCardAdapter(books);
             recyclerView.setAdapter(adapter);
         }
+        adapter.setOnItemClickListener(new BookImageCardAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View itemView, final int adapterPos) {
+                recyclerView.smoothScrollToPosition(adapterPos);
+                BookThemeMoreActivity.startActivity(mContext, title, books);
+            }
+        });
     }
 }

@@ -71,6 +71,7 @@ public class BookRackAdapter extends BaseItemDraggableAdapter<ShelfBook, BaseVie
             // Without a cover URL the default drawable goes into the image view, and the
             // background is cleared so the default image is not drawn twice.
             bookImageLl.setBackgroundResource(android.R.color.transparent);
+            image.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(R.drawable.book_default_img).apply(GlideRequestOptionsUtil.optionsDisk).into(image);
         }
 

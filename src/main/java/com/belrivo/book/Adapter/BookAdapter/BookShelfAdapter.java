@@ -69,6 +69,9 @@ public class BookShelfAdapter extends BaseItemDraggableAdapter<ShelfItem, BaseVi
 
         //添加按钮
         holder.addOnClickListener(R.id.jump_icon);
+        // A holder last bound to a folder keeps that folder's check listener, so drop it here.
+        tvCheck.setOnClickListener(null);
+        tvCheck.setClickable(false);
 
 
         ShelfBook shelfBook = (ShelfBook) item;

@@ -28,6 +28,10 @@ public class CategoryAdapter extends BaseQuickAdapter<Category, BaseViewHolder> 
         ImageView iconIV1 = holder.getView(R.id.category_icon1), iconIV2 = holder.getView(R.id.category_icon2);
 
         nameTv.setText(item.getName());
+        Glide.with(mContext).clear(iconIV1);
+        Glide.with(mContext).clear(iconIV2);
+        iconIV1.setImageDrawable(null);
+        iconIV2.setImageDrawable(null);
 
         // A null icon list loads nothing. Icons after the second are ignored, and a one-icon list
         // fills only the first image view.

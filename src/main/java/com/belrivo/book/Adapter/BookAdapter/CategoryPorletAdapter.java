@@ -55,6 +55,9 @@ public class CategoryPorletAdapter extends BaseQuickAdapter<CategoryPorlet, Base
         nameTv.setText(item.getName());
         if (item.getIcon() != null) {
             Glide.with(mContext).load(item.getIcon()).apply(GlideRequestOptionsUtil.optionsCategory).into(iconIv);
+        } else {
+            Glide.with(mContext).clear(iconIv);
+            iconIv.setImageDrawable(null);
         }
 
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2);

@@ -298,6 +298,10 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<Portlet, BaseViewH
                     bookType2.setVisibility(View.VISIBLE);
                     bookType1.setText(tagArray[0]);
                     bookType2.setText(tagArray[1]);
+                } else {
+                    bookType2.setVisibility(View.GONE);
+                    bookType1.setVisibility(View.VISIBLE);
+                    bookType1.setText(tagArray[1]);
                 }
             }
             Log.i("ChannelAdapter", "onBindViewHolder=" + book.getBookname() + ",author=" + book.getAuthorname());

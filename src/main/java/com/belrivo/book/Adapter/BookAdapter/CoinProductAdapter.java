@@ -98,7 +98,7 @@ public class CoinProductAdapter extends BaseQuickAdapter<CoinProduct, BaseViewHo
             // 原价
             tvProductPriceOrg.setText(item.getDescs());
             //添加删除线
-            tvProductPriceOrg.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvProductPriceOrg.setPaintFlags(tvProductPriceOrg.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // Matched by id, so a different instance with the same id still shows as selected.
             // getId() must not be null on the selected product.

@@ -35,11 +35,6 @@ import us.codecraft.webmagic.utils.UrlUtils;
  */
 public class SearchAdapter extends BaseQuickAdapter<SearchBook, BaseViewHolder> {
 
-    /**
-     * Counts convertBook calls over this adapter's life, not adapter positions. It is not reset
-     * here.
-     */
-    private int rownum = 0;
     public SearchAdapter() {
         super(R.layout.item_seach_book);
     }
@@ -100,7 +95,10 @@ public class SearchAdapter extends BaseQuickAdapter<SearchBook, BaseViewHolder> 
         DiscoveryFolderBookAdapter discoveryFolderBookAdapter = new DiscoveryFolderBookAdapter();
         discoveryFolderBookAdapter.setNewData(getRecommendBooks(item.getRecommends()));
         vh.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL,false));
-        vh.recyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 15, 0));
+        if (vh.recyclerView.getTag(R.id.recyclerView) == null) {
+            vh.recyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 15, 0));
+            vh.recyclerView.setTag(R.id.recyclerView, Boolean.TRUE);
+        }
         vh.recyclerView.setAdapter(discoveryFolderBookAdapter);
         vh.tv_subtitle.setText("书友收藏");
         discoveryFolderBookAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -142,17 +140,18 @@ public class SearchAdapter extends BaseQuickAdapter<SearchBook, BaseViewHolder> 
         // Both tag views start hidden so a recycled row shows only what this item supplies.
         vh.type1View.setVisibility(View.GONE);
         vh.type2View.setVisibility(View.GONE);
-        // Category fills the first tag view, and a first tag from the tag string overwrites it.
+        // Category fills the first tag view, and a non-empty first tag from the tag string
+        // overwrites it.
         if (!StringUtils.isEmpty(item.getCategory())) {
             vh.type1View.setText(item.getCategory());
             vh.type1View.setVisibility(View.VISIBLE);
         }
-        if (!TextUtils.isEmpty(item.getTagList())) {
+        if (!TextUtils.isEmpty(item.getTag())) {
             // Tags are comma-separated and only the first two are shown. For example, "a,b,c"
             // shows a and b.
             String[] tags = item.getTag().split(",");
             for (int i = 0; i < tags.length; i++) {
-                if (i == 0) {
+                if (i == 0 && !TextUtils.isEmpty(tags[0])) {
                     vh.type1View.setVisibility(View.VISIBLE);
                     vh.type1View.setText(tags[0]);
                 }
@@ -165,12 +164,15 @@ public class SearchAdapter extends BaseQuickAdapter<SearchBook, BaseViewHolder> 
 
         vh.titleView.setText(item.getBookname());
 
-        // With no cover URL, the image view is left as it was.
+        // With no cover URL, the image view is cleared.
         if (!TextUtils.isEmpty(item.getBookpic())) {
             Glide.with(mContext)
                     .load(item.getBookpic())
                     .apply(GlideRequestOptionsUtil.optionsDisk)
                     .into(vh.bookIcon);
+        } else {
+            Glide.with(mContext).clear(vh.bookIcon);
+            vh.bookIcon.setImageDrawable(null);
         }
 
 
@@ -202,12 +204,11 @@ public class SearchAdapter extends BaseQuickAdapter<SearchBook, BaseViewHolder> 
         displayAdBanner(helper);
     }
 
-    // shows the banner on the 3rd bound row and every 4th row after it
+    // shows the banner on the 3rd row and every 4th row after it
     protected void displayAdBanner(BaseViewHolder helper) {
 
-        // Incremented before the check, so the first call counts as 1, and calls 3, 7, 11 and 15
-        // show the banner.
-        rownum++;
+        // rownum is the 1-based row position, so rows 3, 7, 11 and 15 show the banner.
+        int rownum = helper.getLayoutPosition() - getHeaderLayoutCount() + 1;
 
         FrameLayout layoutBanner = (FrameLayout) helper.getView(R.id.item_banner);
 

@@ -1,6 +1,9 @@
 package com.belrivo.book.Adapter.UserAdapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,8 +47,9 @@ public class UserCardAdapter extends RecyclerView.Adapter<UserCardAdapter.ViewHo
         // getCode() must not be null because equals is called on it.
         final CardCoupon cardCoupon = datas.get(position);
 
-        // Only "HB" sets a background. "CASH" changes just the subtitle, and any other code
-        // changes neither.
+        // Only "HB" sets its own background; other codes keep the layout's default. "CASH" changes
+        // just the subtitle, and any other code changes neither.
+        ViewCompat.setBackground(holder.cardBackground, holder.defaultBackground);
         if (cardCoupon.getCode().equals("HB")) {
             holder.cardBackground.setBackgroundResource(R.mipmap.user_redbag_bg);
             holder.titleSub.setText(R.string.user_card_sub_title_hb);
@@ -63,6 +67,10 @@ public class UserCardAdapter extends RecyclerView.Adapter<UserCardAdapter.ViewHo
         // cards get a tap listener that opens their web page.
         if((Long.valueOf(cardCoupon.getExpiretime()).compareTo(nowLong) > 0) && cardCoupon.getStatus() == 0){//未过期
             holder.timeView.setText(String.format(mContext.getResources().getString(R.string.user_card_expired_str), expTime));
+            holder.titleSub.setTextColor(holder.defaultTitleSubColors);
+            holder.titleView.setTextColor(holder.defaultTitleColors);
+            holder.userBtn.setTextColor(holder.defaultBtnColors);
+            holder.userBtn.setText(holder.defaultBtnText);
 
             holder.cardBackground.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -71,6 +79,7 @@ public class UserCardAdapter extends RecyclerView.Adapter<UserCardAdapter.ViewHo
                 }
             });
         }else{
+            holder.cardBackground.setOnClickListener(null);
             // Used and expired cards are both greyed out.
             holder.titleSub.setTextColor(mContext.getResources().getColor(R.color.text_de_black));
             holder.titleView.setTextColor(mContext.getResources().getColor(R.color.text_de_black));
@@ -107,10 +116,20 @@ public class UserCardAdapter extends RecyclerView.Adapter<UserCardAdapter.ViewHo
         TextView       timeView;
         @BindView(R.id.card_user_bt)
         TextView       userBtn;
+        Drawable       defaultBackground;
+        ColorStateList defaultTitleSubColors;
+        ColorStateList defaultTitleColors;
+        ColorStateList defaultBtnColors;
+        CharSequence   defaultBtnText;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultBackground = cardBackground.getBackground();
+            defaultTitleSubColors = titleSub.getTextColors();
+            defaultTitleColors = titleView.getTextColors();
+            defaultBtnColors = userBtn.getTextColors();
+            defaultBtnText = userBtn.getText();
         }
     }
 }

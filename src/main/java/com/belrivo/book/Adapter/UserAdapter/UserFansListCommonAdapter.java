@@ -54,9 +54,12 @@ public class UserFansListCommonAdapter<T> extends BaseQuickAdapter<T,BaseViewHol
         viewHolder.tv_fanstnum.setText(info.getFansNum()+"粉丝");
         viewHolder.tv_interestnum.setText(info.getInterestNum()+"关注");
         viewHolder.tv_nickname.setText(info.getNick());
-        // With an empty URL no load is started, so the view keeps whatever image it already had.
+        // With an empty URL a null load clears the image the view already had.
         if (!TextUtils.isEmpty(info.getHeadImg())) {
             Glide.with(mContext).load(info.getHeadImg())
+                    .into(viewHolder.iv_usericon);
+        } else {
+            Glide.with(mContext).load((String) null)
                     .into(viewHolder.iv_usericon);
         }
 
@@ -97,9 +100,9 @@ public class UserFansListCommonAdapter<T> extends BaseQuickAdapter<T,BaseViewHol
         if (mShowAd == false)
             return;
 
-        // rownum counts binds since the adapter was created, not item positions. The banner shows
-        // on the 3rd, 7th, 11th, … bind (3 + 4k).
-        rownum++;
+        // rownum is the 1-based item position of the row. The banner shows
+        // on the 3rd, 7th, 11th, … item (3 + 4k).
+        rownum = helper.getLayoutPosition() - getHeaderLayoutCount() + 1;
         FrameLayout flAdContent = (FrameLayout) helper.getView(R.id.item_banner);
         if ((rownum == 3 || (rownum > 3 && (rownum - 3) % 4 == 0)) && flAdContent != null) {
             flAdContent.setVisibility(View.VISIBLE);

@@ -49,12 +49,18 @@ public class UserInterestFolderAdapter<T> extends BaseQuickAdapter<T,BaseViewHol
             Glide.with(mContext).load(((ShelfBook) info.getBooks().get(0)).getBookpic())
                     .apply(GlideRequestOptionsUtil.optionsDisk)
                     .into(viewHolder.book1Img);
+        } else {
+            Glide.with(mContext).clear(viewHolder.book1Img);
+            viewHolder.book1Img.setImageDrawable(null);
         }
 
         if (info.getBooks() != null &&  info.getBooks().size()>1 &&!TextUtils.isEmpty(((ShelfBook) info.getBooks().get(1)).getBookpic())) {
             Glide.with(mContext).load(((ShelfBook) info.getBooks().get(1)).getBookpic())
                     .apply(GlideRequestOptionsUtil.optionsDisk)
                     .into(viewHolder.book2Img);
+        } else {
+            Glide.with(mContext).clear(viewHolder.book2Img);
+            viewHolder.book2Img.setImageDrawable(null);
         }
 
         if (info.getBooks() != null && info.getBooks().size()>2 && !TextUtils.isEmpty(((ShelfBook) info.getBooks().get(2)).getBookpic())) {
@@ -62,6 +68,9 @@ public class UserInterestFolderAdapter<T> extends BaseQuickAdapter<T,BaseViewHol
             Glide.with(mContext).load(((ShelfBook) info.getBooks().get(2)).getBookpic())
                     .apply(GlideRequestOptionsUtil.optionsBook)
                     .into(viewHolder.book3Img);
+        } else {
+            Glide.with(mContext).clear(viewHolder.book3Img);
+            viewHolder.book3Img.setImageDrawable(null);
         }
     }
 

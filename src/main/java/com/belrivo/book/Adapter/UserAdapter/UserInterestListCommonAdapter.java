@@ -73,6 +73,9 @@ public class UserInterestListCommonAdapter<T> extends BaseQuickAdapter<T,BaseVie
         if (!TextUtils.isEmpty(info.getHeadImg())) {
             Glide.with(mContext).load(info.getHeadImg())
                     .into(viewHolder.iv_usericon);
+        } else {
+            Glide.with(mContext).load((String) null)
+                    .into(viewHolder.iv_usericon);
         }
         // 是否显示下方横线
         if (showLine) {
@@ -121,9 +124,8 @@ public class UserInterestListCommonAdapter<T> extends BaseQuickAdapter<T,BaseVie
         if (mShowAd == false)
             return;
 
-        // rownum counts binds, not positions. The banner appears on the 3rd, 7th, 11th, … bind, so
-        // scrolling back can move it to different rows.
-        rownum++;
+        // rownum is the 1-based data position of this row. The banner appears on the 3rd, 7th, 11th, … row.
+        rownum = helper.getLayoutPosition() - getHeaderLayoutCount() + 1;
         FrameLayout flAdContent = (FrameLayout) helper.getView(R.id.item_banner);
         if ((rownum == 3 || (rownum > 3 && (rownum - 3) % 4 == 0)) && flAdContent != null) {
             flAdContent.setVisibility(View.VISIBLE);

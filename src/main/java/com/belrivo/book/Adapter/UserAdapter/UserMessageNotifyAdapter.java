@@ -33,11 +33,13 @@ public class UserMessageNotifyAdapter extends BaseQuickAdapter<MsgInfo,BaseViewH
         }
         viewHolder.message_title.setText(item.getTitle());
         String timeStr;
-        // The time is set only for a non-null, positive createdate. Otherwise message_time keeps
-        // whatever text the recycled row already had.
+        // The time is set only for a non-null, positive createdate. Otherwise message_time is
+        // cleared.
         if (item.getCreatedate()!=null && item.getCreatedate()>0) {
             timeStr = FormatUtils.longToString(item.getCreatedate(), "yyyy-MM-dd HH:mm:ss");
             viewHolder.message_time.setText(timeStr);
+        } else {
+            viewHolder.message_time.setText("");
         }
         viewHolder.message_content_first.setText(item.getIntro());
 

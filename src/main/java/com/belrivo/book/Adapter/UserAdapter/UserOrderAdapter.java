@@ -43,9 +43,11 @@ public class UserOrderAdapter extends BaseQuickAdapter<BookOrderList,BaseViewHol
         book_sum.setText(item.getChapterName());
         // The creation time is shown using the pattern yyyy-MM-dd HH:mm:ss.
         book_time.setText(FormatUtils.longToString(item.getCreatedate(),"yyyy-MM-dd HH:mm:ss"));
-        // With an empty cover URL nothing is loaded, so the view keeps its previous image.
+        // With an empty cover URL the view is cleared, so it does not keep a previous image.
         if (!TextUtils.isEmpty(item.getBookPic())) {
             Glide.with(mContext).load(item.getBookPic()).into(book_pic);
+        } else {
+            Glide.with(mContext).load((String) null).into(book_pic);
         }
     }
 }

@@ -43,13 +43,18 @@ public class DiscoveryFolderList1Adapter<T> extends BaseQuickAdapter<T, BaseView
 		holder.tv_folder_name.setText(info.getDirname());
 		if(!TextUtils.isEmpty(info.getHeadImg())){
 			Glide.with(mContext).load(info.getHeadImg()).into(holder.iv_usericon);
+		} else {
+			Glide.with(mContext).load((String) null).into(holder.iv_usericon);
 		}
 
 		// The five cover slots are filled in order: pic1 to iv_book1, pic2 to iv_book11, pic3 to
-		// iv_book12, pic4 to iv_book21, pic5 to iv_book22. An empty URL leaves that slot's image
-		// unchanged.
+		// iv_book12, pic4 to iv_book21, pic5 to iv_book22. An empty URL clears that slot's image.
 		if(!TextUtils.isEmpty(info.getPic1())){
 			Glide.with(mContext).load(info.getPic1())
+					.apply(GlideRequestOptionsUtil.optionsRackBg)
+					.into(holder.iv_book1);
+		} else {
+			Glide.with(mContext).load((String) null)
 					.apply(GlideRequestOptionsUtil.optionsRackBg)
 					.into(holder.iv_book1);
 		}
@@ -57,9 +62,17 @@ public class DiscoveryFolderList1Adapter<T> extends BaseQuickAdapter<T, BaseView
 			Glide.with(mContext).load(info.getPic2())
 					.apply(GlideRequestOptionsUtil.optionsRackBg)
 					.into(holder.iv_book11);
+		} else {
+			Glide.with(mContext).load((String) null)
+					.apply(GlideRequestOptionsUtil.optionsRackBg)
+					.into(holder.iv_book11);
 		}
 		if(!TextUtils.isEmpty(info.getPic3())){
 			Glide.with(mContext).load(info.getPic3())
+					.apply(GlideRequestOptionsUtil.optionsRackBg)
+					.into(holder.iv_book12);
+		} else {
+			Glide.with(mContext).load((String) null)
 					.apply(GlideRequestOptionsUtil.optionsRackBg)
 					.into(holder.iv_book12);
 		}
@@ -67,9 +80,17 @@ public class DiscoveryFolderList1Adapter<T> extends BaseQuickAdapter<T, BaseView
 			Glide.with(mContext).load(info.getPic4())
 					.apply(GlideRequestOptionsUtil.optionsRackBg)
 					.into(holder.iv_book21);
+		} else {
+			Glide.with(mContext).load((String) null)
+					.apply(GlideRequestOptionsUtil.optionsRackBg)
+					.into(holder.iv_book21);
 		}
 		if(!TextUtils.isEmpty(info.getPic5())){
 			Glide.with(mContext).load(info.getPic5())
+					.apply(GlideRequestOptionsUtil.optionsRackBg)
+					.into(holder.iv_book22);
+		} else {
+			Glide.with(mContext).load((String) null)
 					.apply(GlideRequestOptionsUtil.optionsRackBg)
 					.into(holder.iv_book22);
 		}

@@ -99,6 +99,8 @@ public class DiscoveryFolderListAdapter<T> extends BaseQuickAdapter<T, BaseViewH
 		holder.tv_nickname.setText(info.getNick());
 		if(!TextUtils.isEmpty(info.getHeadImg())){
 			Glide.with(mContext).load(info.getHeadImg()).into(holder.iv_usericon);
+		}else{
+			Glide.with(mContext).load((String) null).into(holder.iv_usericon);
 		}
 		holder.lay_user_info.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -25,11 +25,6 @@ import java.util.List;
  *
  */
 public class DiscoveryPorletAdapter extends BaseQuickAdapter<DiscoveryPortlet, BaseViewHolder> {
-	/**
-	 * Counts displayAdBanner calls, not adapter positions. It only grows, so binding the same row
-	 * again, for example after scrolling back, also advances it.
-	 */
-	private  int rownum = 0;
 	private boolean mShowAd;
 	private boolean showLine;
 
@@ -64,7 +59,7 @@ public class DiscoveryPorletAdapter extends BaseQuickAdapter<DiscoveryPortlet, B
 		}
 
 		// getCtype() must not be null. An unknown type binds only the title and line, leaves the
-		// nested list as it was and does not advance rownum.
+		// nested list and the banner as they were.
 		if(info.getCtype().equals("top-list")){
 			bindDataTopList(helper, info);
 		}else if(info.getCtype().equals("folder-list")){
@@ -84,6 +79,7 @@ public class DiscoveryPorletAdapter extends BaseQuickAdapter<DiscoveryPortlet, B
 		ViewHolder holder = new ViewHolder(helper);
 		List<UserInterest> lists = info.getUsers();
 		DiscoveryUserList0Adapter<UserInterest> adapter = new DiscoveryUserList0Adapter<>(lists);
+		clearItemDecorations(holder.recyclerView);
 		holder.recyclerView.setAdapter(adapter);
 		holder.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
 		adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -113,6 +109,7 @@ public class DiscoveryPorletAdapter extends BaseQuickAdapter<DiscoveryPortlet, B
 			folder.checkedAll();
 		}
 		DiscoveryFolderListAdapter<ShelfFolder> adapter = new DiscoveryFolderListAdapter<>(lists);
+		clearItemDecorations(holder.recyclerView);
 		holder.recyclerView.setAdapter(adapter);
 		holder.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
 		adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -134,6 +131,7 @@ public class DiscoveryPorletAdapter extends BaseQuickAdapter<DiscoveryPortlet, B
 		ViewHolder holder = new ViewHolder(helper);
 		List<UserInterest> lists = info.getUsers();
 		DiscoveryUserList1Adapter<UserInterest> adapter = new DiscoveryUserList1Adapter<>(lists);
+		clearItemDecorations(holder.recyclerView);
 		holder.recyclerView.setAdapter(adapter);
 		holder.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
 		adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -172,15 +170,22 @@ public class DiscoveryPorletAdapter extends BaseQuickAdapter<DiscoveryPortlet, B
 		displayAdBanner(helper);
 	}
 
-	// Shows the banner on the 3rd bound row and every 4th row after it
+	private void clearItemDecorations(RecyclerView recyclerView) {
+		while (recyclerView.getItemDecorationCount() > 0) {
+			recyclerView.removeItemDecorationAt(0);
+		}
+	}
+
+	// Shows the banner on the 3rd row and every 4th row after it
 	protected void displayAdBanner(BaseViewHolder helper) {
-		// With ads off, the banner visibility and rownum are left untouched.
+	
+		// With ads off, the banner visibility is left untouched.
 		if (!mShowAd) {
 			return;
 		}
-		rownum++;
+		int rownum = helper.getLayoutPosition() - getHeaderLayoutCount() + 1;
 		FrameLayout bannerView = helper.getView(R.id.item_banner);
-		// For example, calls 3, 7, 11 and 15 show the banner, while 1, 2, 4–6 and 8–10 hide it.
+		// For example, rows 3, 7, 11 and 15 show the banner, while 1, 2, 4–6 and 8–10 hide it.
 		// item_banner may be absent from the layout, hence the null checks.
 		if (rownum == 3 || (rownum > 3 && (rownum - 3) % 4 == 0)) {
 			if (bannerView != null) {

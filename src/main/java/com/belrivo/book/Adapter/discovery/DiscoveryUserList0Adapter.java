@@ -40,12 +40,15 @@ public class DiscoveryUserList0Adapter<T> extends BaseQuickAdapter<T, BaseViewHo
 		// data.
 		if(info.getUserId() == 0){
 			holder.tv_nickname.setText("更多书友");
+			Glide.with(mContext).clear(holder.iv_usericon);
 			holder.iv_usericon.setImageResource(R.mipmap.more_interest_icon);
 		}else{
 			holder.tv_nickname.setText(info.getNick());
-			// An empty head image leaves the icon's current image unchanged.
+			// An empty head image clears the icon and any pending load for this row.
 			if(!TextUtils.isEmpty(info.getHeadImg())){
 				Glide.with(mContext).load(info.getHeadImg()).into(holder.iv_usericon);
+			}else{
+				Glide.with(mContext).load((String) null).into(holder.iv_usericon);
 			}
 		}
 	}

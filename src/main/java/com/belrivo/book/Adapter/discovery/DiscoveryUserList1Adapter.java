@@ -36,6 +36,8 @@ public class DiscoveryUserList1Adapter<T> extends BaseQuickAdapter<T, BaseViewHo
 		tv_nickname.setText(info.getNick());
 		if (!TextUtils.isEmpty(info.getHeadImg())) {
 			Glide.with(mContext).load(info.getHeadImg()).into(iv_usericon);
+		} else {
+			Glide.with(mContext).load((String) null).into(iv_usericon);
 		}
 	}
 }

@@ -358,10 +358,12 @@ public class BookDetailViewActivity extends BaseActivity<BookDetailPresent> impl
             UiKitUtil.addBookShelfCollection(this, book1, new BookFolderSelectorDialog.OnFolderChangeListener() {
                 @Override
                 public void onSelectedFolder(ShelfFolder shelfFolder) {
-                    book.setIsCollection("1");
+                    if (book != null) {
+                        book.setIsCollection("1");
+                    }
                     // The event also reaches onAddShelfEvent on this page and any other subscriber
                     // holding the same book id.
-                    BusProvider.getEventBus3().post(new IBusAddShelfEvent(book.getBookid()));
+                    BusProvider.getEventBus3().post(new IBusAddShelfEvent(getP().getBookId()));
                     showAddShelfResult(true);
                     showToast(R.string.book_add_success);
                 }

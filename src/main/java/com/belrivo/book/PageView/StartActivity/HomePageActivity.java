@@ -128,10 +128,11 @@ public class HomePageActivity extends BaseActivity<MainPagePresent> {
 
         if (mMainTabAdapter != null) {
             for (Fragment fragment : mMainTabAdapter.getFragments()) {
-                // Each removal is its own transaction. commit() only schedules it, so the removals
-                // take effect after this method returns.
+                // Each removal is its own transaction. commit() only schedules it, so the pending
+                // removals are run below before the new adapter is built.
                 getSupportFragmentManager().beginTransaction().remove(fragment).commit();
             }
+            getSupportFragmentManager().executePendingTransactions();
         }
 
         mStartWebHelper = new NativeStartWebHelper(HomePageActivity.this);

@@ -3,6 +3,7 @@ package com.belrivo.book.PageView.User;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -61,7 +62,9 @@ public class CoinListFragment extends BaseFragment<UserCountPayPresent> implemen
 
     @Override
     public void showErrorMsg(String errMsg) {
-
+        mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+        startRefresh = false;
+        Toast.makeText(context, errMsg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -71,6 +74,7 @@ public class CoinListFragment extends BaseFragment<UserCountPayPresent> implemen
 
     @Override
     public void ShowCountPayList(int result, int message, List<ExCoinHistory> coinHistories) {
+        boolean wasRefreshing = mPullLoadMoreRecyclerView.isRefresh();
         mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
         // With no refresh pending, the result counts as the next page and is appended.
         if(startRefresh == false){
@@ -79,7 +83,7 @@ public class CoinListFragment extends BaseFragment<UserCountPayPresent> implemen
             startRefresh = false;
             // If the view has stopped refreshing, the page-1 result is dropped and the list stays
             // as it was. The flag is cleared either way.
-            if(mPullLoadMoreRecyclerView.isRefresh() == true){
+            if(wasRefreshing == true){
                 this.portletBookList.clear();
                 this.portletBookList.addAll(coinHistories);
             }
@@ -97,7 +101,7 @@ public class CoinListFragment extends BaseFragment<UserCountPayPresent> implemen
         adapter = new UserCoinAdapter(this.portletBookList,getActivity());
         mPullLoadMoreRecyclerView.setLinearLayout();
         mPullLoadMoreRecyclerView.setAdapter(adapter);
-        // The first load goes through the load-more path. An empty list gives 0/10 + 1 = page 1.
+        // The first load goes through the load-more path. An empty list gives 0/20 + 1 = page 1.
         startSearchAction();
         mPullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override
@@ -123,9 +127,14 @@ public class CoinListFragment extends BaseFragment<UserCountPayPresent> implemen
      * 请求加载更多数据
      */
     private void startSearchAction(){
-        // The next page comes from the item count, taking 10 items per page. For example, 20 items
-        // gives 20/10 + 1 = 3, and 25 items also gives 3.
-        int pageNo = portletBookList.size()/10 + 1 ;
+        // The next page comes from the item count, taking 20 items per page (the request's page
+        // size). For example, 20 items gives 20/20 + 1 = 2; 25 items means the last page was short,
+        // so there is nothing more to ask for.
+        if(portletBookList.size() % 20 != 0){
+            mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+            return;
+        }
+        int pageNo = portletBookList.size()/20 + 1 ;
         getP().getCountPayList(pageNo);
     }
 

@@ -307,6 +307,11 @@ public class UserActionLogDetailActivityNew extends BaseActivity<UserActionLogCo
                         .subscribe(new ApiSubcriber<DataResponse<Void>>() {
                             @Override
                             public void onFailure(NetError error) {
+                                mActionLog.setIslike(mActionLog.getIslike() == 0 ? 1 : 0);
+                                mActionLog.setLikeNum(mActionLog.getLikeNum() + (mActionLog.getIslike() == 1 ? 1 : -1));
+                                iv_like_icon.setImageResource(mActionLog.getIslike() == 1 ? R.mipmap.icon_liked : R.mipmap.icon_unlike);
+                                tv_likeNum.setText(StringUtils.conversionDS(mActionLog.getLikeNum(), 1));
+                                ToastUtils.show(context, getString(R.string.data_error));
                             }
 
                             @Override
@@ -365,6 +370,7 @@ public class UserActionLogDetailActivityNew extends BaseActivity<UserActionLogCo
                     getP().deleteActionLogComments(item, new UserActionLogCommentsPresent.PublishActionLogCommentCallback() {
                         @Override
                         public void onError(String code, String msg) {
+                            ToastUtils.show(context, "删除失败，请稍后重试！");
                         }
 
                         @Override

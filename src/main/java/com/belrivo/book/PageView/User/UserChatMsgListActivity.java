@@ -194,7 +194,15 @@ public class UserChatMsgListActivity extends ListActivity<ChatBean, UserChatMsgL
    */
   public void showChatMessageList(List<ChatBean> resultList, String orderBy) {
     if (orderBy.equals("asc")) {
-      resetList(false, true, resultList);
+      // Overlapping fetches may return messages already shown; keep only those past the newest id.
+      Long maxId = getMaxChatId();
+      List<ChatBean> newer = new ArrayList<>();
+      for (ChatBean bean : resultList) {
+        if (maxId == null || bean.getId() > maxId) {
+          newer.add(bean);
+        }
+      }
+      resetList(false, true, newer);
       scrollToBottom();
     } else {
       // Older messages are prepended to the top of the list

@@ -280,7 +280,7 @@ public abstract class UserCommentsDetailActivity extends ListActivity<UserCommen
 
                                 @Override
                                 public void onError(String msg, String code) {
-
+                                    ToastUtils.show(context, "删除失败，请稍后重试！");
                                 }
 
                             });
@@ -319,6 +319,9 @@ public abstract class UserCommentsDetailActivity extends ListActivity<UserCommen
             mHasMore = true;
         } else {
             mHasMore = false;
+            if (null == data) {
+                data = new ArrayList<>();
+            }
             data.remove(mLastReplyTagItem);
             data.add(mLastReplyTagItem);
         }
@@ -376,7 +379,11 @@ public abstract class UserCommentsDetailActivity extends ListActivity<UserCommen
                     .subscribe(new ApiSubcriber<DataResponse<Void>>() {
                         @Override
                         public void onFailure(NetError error) {
-
+                            info.setIslike(info.getIslike() == 0 ? 1 : 0);
+                            info.setLikeNum(info.getLikeNum() + (info.getIslike() == 1 ? 1 : -1));
+                            iv_like_icon.setImageResource(info.getIslike() == 1 ? R.mipmap.icon_liked : R.mipmap.icon_unlike);
+                            tv_likeNum.setText(StringUtils.conversionDS(info.getLikeNum(), 1));
+                            ToastUtils.show(context, getString(R.string.data_error));
                         }
 
                         @Override
@@ -393,7 +400,11 @@ public abstract class UserCommentsDetailActivity extends ListActivity<UserCommen
                     .subscribe(new ApiSubcriber<DataResponse<Void>>() {
                         @Override
                         public void onFailure(NetError error) {
-
+                            info.setIslike(info.getIslike() == 0 ? 1 : 0);
+                            info.setLikeNum(info.getLikeNum() + (info.getIslike() == 1 ? 1 : -1));
+                            iv_like_icon.setImageResource(info.getIslike() == 1 ? R.mipmap.icon_liked : R.mipmap.icon_unlike);
+                            tv_likeNum.setText(StringUtils.conversionDS(info.getLikeNum(), 1));
+                            ToastUtils.show(context, getString(R.string.data_error));
                         }
 
                         @Override

@@ -105,8 +105,8 @@ public class UserCustomizeBookActivity extends ToolbarActivity<UserCustomizeBook
         rv_type2.setAdapter(mAdatper2);
         rv_type3.setAdapter(mAdatper3);
 
-        // Choosing a top-level item loads its children into level 2. Level 3 keeps whatever it
-        // showed before.
+        // Choosing a top-level item loads its children into level 2. Level 3 is hidden until a
+        // level-2 choice.
         mAdatper1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -116,6 +116,7 @@ public class UserCustomizeBookActivity extends ToolbarActivity<UserCustomizeBook
 
                 mAdatper2.setNewData(category.getCategories());
                 mAdatper2.notifyDataSetChanged();
+                layout_type3.setVisibility(View.GONE);
             }
         });
         mAdatper2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

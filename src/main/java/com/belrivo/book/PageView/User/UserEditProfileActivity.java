@@ -271,7 +271,7 @@ public class UserEditProfileActivity extends ToolbarActivity<UserProfileEditPres
                 mUserInfo.setBirthday(year + "-" + String.format("%02d", (month + 1)) + "-" + String.format("%02d", day));
                 updateUserInfoUI(true);
             }
-        }, 1990, 1, 1);
+        }, 1990, 0, 1);
         datePickerDialog.getDatePicker().setCalendarViewShown(false);
         datePickerDialog.show();
     }

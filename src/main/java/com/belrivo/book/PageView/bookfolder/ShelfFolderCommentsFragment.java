@@ -356,7 +356,7 @@ public class ShelfFolderCommentsFragment extends ListFragment<UserCommentLog, Bo
 
                         @Override
                         public void onError(String errorMsg, String nextTime) {
-
+                            ToastUtils.show(context, "删除失败，请稍后重试！");
                         }
                     });
                 }
@@ -470,7 +470,9 @@ public class ShelfFolderCommentsFragment extends ListFragment<UserCommentLog, Bo
                 .subscribe(new ApiSubcriber<DataResponse<Void>>() {
                     @Override
                     public void onFailure(NetError e) {
-
+                        mFolder.setIslike(mFolder.getIslike() == 0 ? 1 : 0);
+                        mFolder.setLikeNum(mFolder.getLikeNum() + (mFolder.getIslike() == 1 ? 1 : -1));
+                        showFolderDetail(mFolder);
                     }
 
                     @Override

@@ -315,7 +315,11 @@ public class BookRackFragment extends BaseFragment<BookRackPresent> {
 
                 // 非管理模式
                 if (!mShelfAdapter.isShowManager()) {
-                    if (itemData instanceof ShelfBook) {
+                    if (itemData == addShelfItem) {
+                        if (getActivity() instanceof HomePageActivity) {
+                            ((HomePageActivity) getActivity()).setSelectedPosition();
+                        }
+                    } else if (itemData instanceof ShelfBook) {
                         ShelfBook itemBook = (ShelfBook) itemData;
                         CollBookBean collBookBean = itemBook.getCollBookBean();
                         UiKitUtil.startReadActivity(context, collBookBean, 0, false);

@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import com.belrivo.book.PageView.StartActivity.HomePageActivity;
 import com.belrivo.book.PageView.read.UUBookReaderActivity;
 import com.belrivo.book.dialog.NewBookFolderDialog;
+import com.galsanex.main.R;
 import com.galsanex.main.AppHost;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -135,5 +139,20 @@ public class BookRackFragmentTest {
         steps("tap 玄幻", "tap 保存", "tap shelf_mg_addtag_bt");
         // the tag saved on the book comes back among its tags, beside the dictionary's
         assertEquals(2, java.util.Collections.frequency(host.texts(), "玄幻"));
+    }
+
+    /** A tap on the shelf's add tile, beside its icon, goes to the book store as the icon does. */
+    @Test
+    public void addTileGoesToTheStore() throws Exception {
+        startAsGuest();
+        View row = host.screen().findViewById(R.id.jump_icon);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        RecyclerView shelf = (RecyclerView) row.getParent();
+        View tile = shelf.getChildAt(shelf.getChildCount() - 1);
+        int[] at = new int[2];
+        tile.getLocationOnScreen(at);
+        host.step("touch " + (at[0] + 4) + " " + (at[1] + 4));
+        assertTrue(String.valueOf(host.screen()), host.screen() instanceof HomePageActivity);
+        assertTrue(host.texts().contains("主编力荐")); // the store's page is shown
     }
 }

@@ -47,8 +47,12 @@ public class BookRackSelectorActivity extends BaseActivity<IPresent> {
     @Override
     public void initData(Bundle savedInstanceState) {
         getIntent();
-        bookRackFragment = BookRackFragment.newInstance(1);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,bookRackFragment).commit();
+        if (savedInstanceState == null) {
+            bookRackFragment = BookRackFragment.newInstance(1);
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,bookRackFragment).commit();
+        } else {
+            bookRackFragment = (BookRackFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        }
     }
     @Override
     public void onBackPressed() {
@@ -76,7 +80,7 @@ public class BookRackSelectorActivity extends BaseActivity<IPresent> {
             case 7:
 
                 ArrayList items=(ArrayList)event.getEventData();
-                Log.d(TAG,"IBusShelfActionEvent.EVENT_SHEFL_SELECTTION_COMPLETE,items="+items.size());
+                Log.d(TAG,"IBusShelfActionEvent.EVENT_SHEFL_SELECTTION_COMPLETE,items="+(items==null?0:items.size()));
                 Intent data=new Intent();
                 if (items!=null && items.size()>0){
                     data.putParcelableArrayListExtra(RESULT_SHELF_ITEM_LIST,items);

@@ -152,6 +152,9 @@ public class BookRackWifiActivity extends BaseActivity {
                             showWifiSuccess();
                             startHttpServer();
                             break;
+                        default:
+                            showWifiError();
+                            break;
                     }
                 } else {
                     showWifiError();
@@ -318,6 +321,7 @@ public class BookRackWifiActivity extends BaseActivity {
             server.setOnFileUploadListener(mOnFileUploadListener);
             server.start();
         } catch (Exception e) {
+            server = null;
             Log.e(TAG, "startHttpServer,e=" + e);
         }
     }

@@ -74,6 +74,9 @@ public class BookRackWifiServer extends NanoHTTPD {
                 List<FileItem> files = upload.parseRequest(session);
                 if (files != null && files.size() > 0) {
                     for (FileItem item : files) {
+                        if (item.isFormField()) {
+                            continue;
+                        }
                         // 只保留文件名，防止路径穿越写到上传目录之外
                         String safeName = item.getName() == null ? null : new File(item.getName()).getName();
                         File dest = new File(Constant.BOOK_CACHE_PATH + "upload" + File.separator + safeName + ".nb");

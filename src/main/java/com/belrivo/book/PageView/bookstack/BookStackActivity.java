@@ -54,8 +54,10 @@ public class BookStackActivity extends BaseActivity<IPresent> {
 
         // The whole page UI lives in BookStackFragment; this activity only supplies
         // fragment_container.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,
-                BookStackFragment.newInstance()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,
+                    BookStackFragment.newInstance()).commit();
+        }
     }
 
     @Override

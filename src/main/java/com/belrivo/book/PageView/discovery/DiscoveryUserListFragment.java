@@ -25,6 +25,8 @@ public class DiscoveryUserListFragment extends ListFragment<DiscoveryPortlet, Di
     private int mPageNo = 1;
     private int mPageSize = 20;
     private boolean hasMore = true;
+    private boolean mLoadingMore = false;
+    private boolean mRefreshPending = false;
 
     public static DiscoveryUserListFragment newInstance(Long columnId) {
         DiscoveryUserListFragment fragment = new DiscoveryUserListFragment();
@@ -47,11 +49,19 @@ public class DiscoveryUserListFragment extends ListFragment<DiscoveryPortlet, Di
 
     @Override
     public void initData(Bundle b) {
+        // A request cut off with the old view never answers, so its flags do not outlive it.
+        mLoadingMore = false;
+        mRefreshPending = false;
         super.initData(b);
     }
 
     @Override
     public void requestRefresh() {
+        // A pending load-more is answered first; the refresh is sent after it.
+        if (mLoadingMore) {
+            mRefreshPending = true;
+            return;
+        }
         // Page 1 makes the next response replace the list.
         mPageNo = 1;
         getP().getPagePorlet(mColumnId, mPageNo, mPageSize);
@@ -60,14 +70,23 @@ public class DiscoveryUserListFragment extends ListFragment<DiscoveryPortlet, Di
     @Override
     public void requestLoadMore() {
         // Once a short page has arrived, load-more sends no request until a refresh.
-        if (!hasMore) return;
+        if (!hasMore || mLoadingMore || mRefreshPending) return;
+        mLoadingMore = true;
         getP().getPagePorlet(mColumnId, mPageNo, mPageSize);
     }
 
     public void showPagePorlets(List<DiscoveryPortlet> result) {
+        mLoadingMore = false;
+        if (mRefreshPending) {
+            // A load-more answered after a refresh was asked for; drop it and send the refresh.
+            mRefreshPending = false;
+            mSwipeLayout.finishLoadmore();
+            requestRefresh();
+            return;
+        }
         // Read before mPageNo is advanced below.
         boolean refresh = mPageNo == 1;
-        // Recomputed for every response. Unlike the folder list, no response is dropped here.
+        // Recomputed for every response that is kept.
         hasMore = true;
         // For example, 20 items means more pages may follow, while 19 items or null ends paging.
         if (result == null || result.size() < mPageSize) {
@@ -107,6 +126,11 @@ public class DiscoveryUserListFragment extends ListFragment<DiscoveryPortlet, Di
     }
 
     public void showErrorMsg(NetError t) {
+        mLoadingMore = false;
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            requestRefresh();
+        }
     }
 
 }

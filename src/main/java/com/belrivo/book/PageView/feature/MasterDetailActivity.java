@@ -181,8 +181,8 @@ public class MasterDetailActivity extends BaseActivity<MasterDetailPresent> {
 
             mMoodsValue.setText(String.valueOf(mBookMaster.getHits()));
             mRankValue.setText(String.valueOf(mBookMaster.getHitsrank()));
-            mMasterName.setText(String.valueOf(mBookMaster.getAuthorname()));
-            mTro.setText(String.valueOf(mBookMaster.getIntro()));
+            mMasterName.setText(mBookMaster.getAuthorname());
+            mTro.setText(mBookMaster.getIntro() == null ? "" : String.valueOf(mBookMaster.getIntro()));
             Glide.with(MasterDetailActivity.this).load(mBookMaster.getIcon()).apply(GlideRequestOptionsUtil
                     .optionsBgBlur).into(mPersonBg);
             Glide.with(MasterDetailActivity.this).load(mBookMaster.getIcon()).apply(GlideRequestOptionsUtil

@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -104,7 +105,9 @@ public class GameFragment extends BaseFragment{
     }
 
     public void onFailedPage(String error){
-
+        if (context != null && !TextUtils.isEmpty(error)) {
+            Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
+        }
     }
 
     public void onSuccessPage(String url){
@@ -134,6 +137,15 @@ public class GameFragment extends BaseFragment{
                 gameView.goBack();
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (gameView != null) {
+            gameView.stopLoading();
+            gameView.destroy();
+        }
+        super.onDestroyView();
     }
 
     @Override

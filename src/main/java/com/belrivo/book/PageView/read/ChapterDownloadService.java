@@ -71,7 +71,7 @@ public class ChapterDownloadService extends Service {
      */
     private final Map<String,DownloadTaskBean> mDownloadTaskQueue = Collections.synchronizedMap(new LinkedHashMap<String, DownloadTaskBean>());
     private final MyBinder mBinder = new MyBinder();
-    private boolean isBusy = false;
+    private volatile boolean isBusy = false;
     private boolean isCancel = false;
     private Handler mHandler;
     private List<OnChapterDownloadListener> mOnChapterDownloadListeners;
@@ -118,7 +118,7 @@ public class ChapterDownloadService extends Service {
         return super.onStartCommand(intent, flags, startId);
     }
 
-    private void addToExecutor(){
+    private synchronized void addToExecutor(){
         LogUtils.d(TAG, "TaskQueue: " + mDownloadTaskQueue.size()+", isBusy: "+isBusy);
         // isBusy is set here and cleared on the executor thread when the task ends. While it is
         // true, new calls only log.
@@ -136,7 +136,11 @@ public class ChapterDownloadService extends Service {
         DownloadTaskBean downloadTaskBean = null;
         if (mDownloadTaskQueue.size()>0) {
             // The first value is the oldest task still in the queue.
-            downloadTaskBean = mDownloadTaskQueue.values().iterator().next();
+            synchronized (mDownloadTaskQueue) {
+                if (!mDownloadTaskQueue.isEmpty()) {
+                    downloadTaskBean = mDownloadTaskQueue.values().iterator().next();
+                }
+            }
         }
         return downloadTaskBean;
     }
@@ -332,7 +336,7 @@ public class ChapterDownloadService extends Service {
     /**
      * Kept so that onDestroy can cancel requests that are still in flight.
      */
-    private void addSubscription(Subscription subscription){
+    private synchronized void addSubscription(Subscription subscription){
         if (mSubscriptions == null) {
             mSubscriptions = new ArrayList<>();
         }
@@ -368,6 +372,7 @@ public class ChapterDownloadService extends Service {
         if (mDisposable != null ) {
             mDisposable.dispose();
         }
+        mSingleExecutor.shutdownNow();
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }

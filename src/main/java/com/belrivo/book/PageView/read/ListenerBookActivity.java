@@ -818,7 +818,7 @@ public class ListenerBookActivity extends BaseActivity implements TopToBottomFin
              // Only an explicit stop or a closed pay dialog ends the listening session. Hiding the
              // screen, finishing by swipe or switching to text reading leave the service playing.
              // The try block makes sure super.onDestroy still runs if any cleanup step throws.
-             if (isFinishService) {
+             if (isFinishService && mService != null) {
                  mService.closeListenerBook();
              }
              // The service was also started with startService, so unbinding alone does not stop
@@ -842,7 +842,7 @@ public class ListenerBookActivity extends BaseActivity implements TopToBottomFin
          if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
              View v = this.getWindow().getDecorView();
              if (v != null) {
-                 v.setSystemUiVisibility(View.GONE);
+                 v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
              }
          } else if (Build.VERSION.SDK_INT >= 19) {
              //for new api versions.

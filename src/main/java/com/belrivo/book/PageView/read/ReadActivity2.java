@@ -275,7 +275,7 @@ public class ReadActivity2 extends BaseActivity<BookReadPresent2> implements Cha
         startService(startChapterDownload);
         // 绑定执行章节下载的Service
         if (!isServiceBind) {
-            bindService(startChapterDownload, sc, BIND_AUTO_CREATE);
+            isServiceBind = bindService(startChapterDownload, sc, BIND_AUTO_CREATE);
         }
     }
 
@@ -648,8 +648,8 @@ public class ReadActivity2 extends BaseActivity<BookReadPresent2> implements Cha
                         if (mReadLlBottomMenu.getVisibility() == View.VISIBLE) {
                             // Tip shows 1-based page of total: progress 0 with max 9 reads "1/10".
                             mReadTvPageTip.setText((progress + 1) + "/" + (mReadSbChapterProgress.getMax() + 1));
-                            //隐藏提示
-                            mReadTvPageTip.setVisibility(View.GONE);
+                            //显示提示
+                            mReadTvPageTip.setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -1572,7 +1572,7 @@ public class ReadActivity2 extends BaseActivity<BookReadPresent2> implements Cha
             if (mService != null) {
                 mService.removeOnChapterDownloadListener(this);
             }
-            if (sc != null && isServiceBind) {
+            if (sc != null && (isServiceBind || mService != null)) {
                 unbindService(sc);
             }
         } catch (Exception e) {

@@ -464,6 +464,7 @@ public class UUBookReaderPageBuilder {
         } else if (curChpter - 1 == charpter.getChapterorder()) {
             lastPages = loadPages(mCollBook, charpter, reader);
         } else {
+            FileUtils.close(reader);
             return;
         }
 

@@ -38,6 +38,8 @@ public class UUBookReaderPageView {
     AdSDKRewardListener        mAdSDKRewardListener;
     private AdSDKRewardVideoAdapter mAdRewardAdapter;
     private AdSDKNativeAdapter mAdapter;
+    // Counts ad requests, so that an answer for an earlier page or request is dropped.
+    private int mAdRequestId;
     private ViewGroup        adContainer;
     private AdSDKNativeItem  adItem;
     private TextView         tv_award_buttom;
@@ -145,6 +147,7 @@ public class UUBookReaderPageView {
         lay_vip_button.setVisibility(View.GONE);
         adItem = null;
         mAdapter = null;
+        mAdRequestId++;
 
         this.txtPage = txtPage;
         UUBookReaderView cv_page = (UUBookReaderView) pagerView.findViewById(R.id.cv_page);
@@ -316,8 +319,10 @@ public class UUBookReaderPageView {
         }
         //请求广告
         mAdapter.getAd(new AdSDKNativeListener() {
+            private final int requestId = ++mAdRequestId;
             @Override
             public void onADLoaded(AdSDKNativeItem adItemCenter) {
+                if (requestId != mAdRequestId) return;
                 adItem = adItemCenter;
                 //计算字体的底部
                 float rollBottomY = ((UUBookReaderView) pagerView.findViewById(R.id.cv_page)).getTextDrawBottom();
@@ -350,8 +355,10 @@ public class UUBookReaderPageView {
         }
         //请求广告
         mAdapter.getAd(new AdSDKNativeListener() {
+            private final int requestId = ++mAdRequestId;
             @Override
             public void onADLoaded(AdSDKNativeItem adItemFull) {
+                if (requestId != mAdRequestId) return;
                 adItem = adItemFull;
                 //计算字体的底部
                 ((UUBookReaderView) pagerView.findViewById(R.id.cv_page)).getTextDrawBottom();
@@ -389,8 +396,10 @@ public class UUBookReaderPageView {
         }
         //请求广告
         mAdapter.getAd(new AdSDKNativeListener() {
+            private final int requestId = ++mAdRequestId;
             @Override
             public void onADLoaded(AdSDKNativeItem adItemBanner) {
+                if (requestId != mAdRequestId) return;
                 adItem = adItemBanner;
                 //计算字体的底部
                 float rollBottomY = ((UUBookReaderView) pagerView.findViewById(R.id.cv_page)).getTextDrawBottom();

@@ -856,7 +856,7 @@ public class UUBookReaderPagerFragment extends UUBookReaderBaseFragment implemen
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (mReadLlBottomMenu.getVisibility() == View.VISIBLE) {
                     mReadTvPageTip.setText((progress + 1) + "/" + (mReadSbChapterProgress.getMax() + 1));
-                    mReadTvPageTip.setVisibility(View.GONE);
+                    mReadTvPageTip.setVisibility(View.VISIBLE);
                 }
             }
 

@@ -83,8 +83,7 @@ public class UUBookReaderView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // mPaint is rebuilt on each draw. getTextDrawBottom reads it, so calling that after
-        // setTxtPage but before the first draw dereferences null.
+        // mPaint is rebuilt on each draw. getTextDrawBottom creates it if no draw has happened yet.
         mPaint = new UUBookReaderPaint(getContext());
 
         // 绘制背景
@@ -205,9 +204,9 @@ public class UUBookReaderView extends View {
                     }
                     float rightX;
                     if (linePosition.endPos > 0 && line.length() > linePosition.endPos) {
-                        rightX = lineLength + 30;
+                        rightX = mPaint.mMarginWidth + mPaint.mTextPaint.measureText(linePosition.text);
                     } else {
-                        rightX = lineLength + 30;
+                        rightX = mPaint.mMarginWidth + lineLength;
                     }
                     // 底部比基线下移10像素
                     rect = new RectF(leftX, top - mPaint.mTextPaint.getTextSize(), rightX, top + 10);
@@ -298,6 +297,9 @@ public class UUBookReaderView extends View {
         if (mTxtPage == null) {
             return 0;
         }
+        if (mPaint == null) {
+            mPaint = new UUBookReaderPaint(getContext());
+        }
         float top = mPaint.mMarginHeight - mPaint.mTextPaint.getFontMetrics().top;
         // 标题高度
         if (mTxtPage.titleLines > 0) {
@@ -307,7 +309,8 @@ public class UUBookReaderView extends View {
             top += mPaint.mTitlePara + (int) mPaint.mTextPaint.getTextSize();
             top += (mPaint.mTitleInterval + (int) mPaint.mTitlePaint.getTextSize()) * (mTxtPage.titleLines - 1);
         }
-        for (int i = 1 + mTxtPage.titleLines - 1; i < mTxtPage.lines.size(); i++) {
+        int lineCount = mTxtPage.lines == null ? 0 : mTxtPage.lines.size();
+        for (int i = 1 + mTxtPage.titleLines - 1; i < lineCount; i++) {
             String line = mTxtPage.lines.get(i);
             if (line.endsWith("\n")) {
                 top += mPaint.mTextPara + (int) mPaint.mTextPaint.getTextSize();

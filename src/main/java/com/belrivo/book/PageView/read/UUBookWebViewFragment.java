@@ -193,7 +193,7 @@ public class UUBookWebViewFragment extends BaseFragment {
         if (!StringUtils.isEmpty(bookid)) {
             mBook = BookRepository.getInstance().getCollBook(bookid);
         } else {
-            mBook = BookRepository.getInstance().getCollBookLocal(webviewContent.getUrl());
+            mBook = BookRepository.getInstance().getCollBookLocal(url);
         }
 
         if (mBook == null) {

@@ -135,7 +135,7 @@ public class BookPayDialog extends XDialogFragment<BookPayPresent> implements On
             @Override
             public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    if (mOnBookPayListener != null) {
+                    if (mOnBookPayListener != null && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                         return mOnBookPayListener.onBackPressed(BookPayDialog.this);
                     }
                 }

@@ -146,6 +146,9 @@ public class SearchResultActivity extends BaseActivity {
             // The edited text replaces the book's title before the current tab searches again.
             // Tabs holding any other fragment type are left alone.
             case R.id.searchBtn:
+                if (searchBook == null) {
+                    searchBook = new CollBookBean();
+                }
                 searchBook.setTitle(search_tag.getText().toString());
                 Fragment fragment = mMainTabAdapter.getCurrentFragment();
                 if (fragment instanceof SearchResultUUFragment) {

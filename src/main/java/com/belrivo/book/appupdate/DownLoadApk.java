@@ -28,18 +28,23 @@ public class DownLoadApk {
                 // 失败的下载的处理方案是删除，并重新下载
                 fdm.getDownloadManager().remove(last);
                 sp.edit().remove("extra_download_id").commit();
-                start(con, url, title, apkname);
+                start(con, url, title, description, apkname);
             }
         } else {
-            start(con, url, title, apkname);
+            start(con, url, title, description, apkname);
         }
     }
 
     public static void start(Context con, String url, String title,
                              String apkname) {
+        start(con, url, title, apkname, apkname);
+    }
+
+    private static void start(Context con, String url, String title,
+                              String description, String apkname) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(con);
         FileDownloadManager fdm = FileDownloadManager.getInstance(con);
-        long downloadId = fdm.startDownload(url, title, apkname, apkname);
+        long downloadId = fdm.startDownload(url, title, description, apkname);
         Log.d(TAG, "apk start download " + downloadId);
         sp.edit().putLong("extra_download_id", downloadId).commit();
     }

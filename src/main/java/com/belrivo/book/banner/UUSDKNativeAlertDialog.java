@@ -60,7 +60,7 @@ public class UUSDKNativeAlertDialog extends Dialog {
         setContentView(R.layout.dialog_alert_banner_layout);
         // onCreate runs inside the first show(), after alert() has set its flags, so these two
         // values are the ones in effect.
-        this.setCancelable(true);
+        this.setCancelable(false);
         this.setCanceledOnTouchOutside(false);
         initLayoutParams();
     }
@@ -221,7 +221,7 @@ public class UUSDKNativeAlertDialog extends Dialog {
      */
     public static void alert(Activity activity, String title, String message, Object param, String confirm, String cancel, OnAlertDialogListener onAlertDialogListener1) {
         UUSDKNativeAlertDialog dialog = new UUSDKNativeAlertDialog(activity,title, message, param, confirm, cancel, onAlertDialogListener1);
-        // onCreate overwrites these two flags on the first show, so its values win.
+        // onCreate sets the same two flags again on the first show.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         // param is cast to CollBookBean. Null passes through, but any other type throws

@@ -131,6 +131,12 @@ public class BookShelfTagListDialog extends DialogFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        BusProvider.getEventBus3().unregister(this);
+        super.onDestroyView();
+    }
+
     private BookTagsAdapter mAddedTagsAdapter;
 
     private void initView(View view) {
@@ -222,7 +228,7 @@ public class BookShelfTagListDialog extends DialogFragment {
         tv_change_btn.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Fragment fragment = mMainTabAdapter.getCurrentFragment();
+                Fragment fragment = mMainTabAdapter == null ? null : mMainTabAdapter.getCurrentFragment();
                 if (fragment == null) {
                     return;
                 }else if (fragment instanceof BookRackTagFragment) {

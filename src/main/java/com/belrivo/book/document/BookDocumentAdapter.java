@@ -79,6 +79,7 @@ public abstract class BookDocumentAdapter {
 
         } catch (Exception e) {
             Log.i(TAG, "getBook->e=" + e);
+            return null;
         }
         return collBookBean;
     }

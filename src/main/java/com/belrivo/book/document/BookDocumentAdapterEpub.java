@@ -43,9 +43,9 @@ public class BookDocumentAdapterEpub extends BookDocumentAdapter {
     @Override
     public void parseDocument(CollBookBean collBookBean, BookDocument document, File docFile) {
 
-        try {
+        try (FileInputStream inputStream = new FileInputStream(docFile)) {
             EpubReader epubReader = new EpubReader();
-            Book book = epubReader.readEpub(new FileInputStream(docFile));
+            Book book = epubReader.readEpub(inputStream);
             Metadata metadata = book.getMetadata();
             // Takes the first author and title. A book lacking either throws, and getBook's catch
             // handles it.

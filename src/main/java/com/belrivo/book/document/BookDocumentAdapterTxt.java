@@ -35,12 +35,14 @@ public class BookDocumentAdapterTxt extends BookDocumentAdapter {
     @Override
     public void parseDocument(CollBookBean collBookBean, BookDocument document, File docFile) {
 
+        FileInputStream fileStream = null;
         try {
             List<Charpter> charpters = new ArrayList<>();
             Integer charpterId = 1;
             //设置编码格式
             String charsetName = FileUtils.getCharset(document.path);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(docFile), charsetName));
+            fileStream = new FileInputStream(docFile);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(fileStream, charsetName));
             String line;
             String content = "";
             while ((line = reader.readLine()) != null) {
@@ -76,6 +78,14 @@ public class BookDocumentAdapterTxt extends BookDocumentAdapter {
 
         } catch (IOException e) {
             Log.i(TAG, "getBook->e=" + e);
+        } finally {
+            if (fileStream != null) {
+                try {
+                    fileStream.close();
+                } catch (IOException e) {
+                    Log.i(TAG, "getBook->close e=" + e);
+                }
+            }
         }
     }
 

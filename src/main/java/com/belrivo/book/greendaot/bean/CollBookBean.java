@@ -112,6 +112,7 @@ public class CollBookBean implements Parcelable  {
 		this.setIntro(bookBean.intro);
 		this.setIsUpdate(bookBean.isUpdate);
 		this.setLastRead(bookBean.lastRead);
+		this.setUpdated(bookBean.updated);
 		this.setUserdirid(bookBean.userdirid);
 		this.setUnionid(bookBean.unionid);
 		this.setChaptername(bookBean.chaptername);

@@ -28,7 +28,11 @@ public class DaoDbHelper {
 
     public static DaoDbHelper getInstance() {
         if (sInstance == null) {
-            newInstance();
+            synchronized (DaoDbHelper.class) {
+                if (sInstance == null) {
+                    newInstance();
+                }
+            }
         }
         return sInstance;
     }

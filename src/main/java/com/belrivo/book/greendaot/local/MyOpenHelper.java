@@ -84,7 +84,9 @@ public class MyOpenHelper extends DaoMaster.DevOpenHelper {
         if (oldVersion <= 20204004 && newVersion >= 20204100) {
             //增加创建时间字段
             db.execSQL("ALTER TABLE \"COLL_BOOK_BEAN\" ADD  \"CREATEDATE\" INTEGER DEFAULT 0");
-            db.execSQL("ALTER TABLE \"SHELF_FOLDER\" ADD  \"CREATEDATE\" INTEGER DEFAULT 0");
+            if (oldVersion > 3) {
+                db.execSQL("ALTER TABLE \"SHELF_FOLDER\" ADD  \"CREATEDATE\" INTEGER DEFAULT 0");
+            }
 
         }
     }

@@ -10,8 +10,12 @@ import com.belrivo.book.greendaot.bean.CollBookBean;
 import com.belrivo.book.mvp.bean.Charpter;
 import com.belrivo.book.mvp.bean.ShelfBook;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -57,5 +61,25 @@ public class BookRepositoryTest {
         assertFalse(books.isExistBook("200001"));
         assertTrue(books.isExistBook("200002"));
         assertNull(books.getCollBook("200001"));
+    }
+
+    /** A database kept from version 3 is brought up to date whole at the next start. */
+    @Test
+    public void aVersion3DatabaseIsUpgraded() {
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(
+                RuntimeEnvironment.getApplication().getDatabasePath("old_db"), null);
+        old.execSQL("CREATE TABLE \"COLL_BOOK_BEAN\" (\"_id\" TEXT PRIMARY KEY)");
+        old.execSQL("CREATE TABLE \"CHARPTER\" (\"_id\" TEXT PRIMARY KEY)");
+        old.setVersion(3);
+        old.close();
+
+        Cursor columns = new MyOpenHelper(RuntimeEnvironment.getApplication(), "old_db", null)
+                .getWritableDatabase().rawQuery("PRAGMA table_info(SHELF_FOLDER)", null);
+        boolean createDate = false;
+        while (columns.moveToNext()) {
+            createDate |= "CREATEDATE".equals(columns.getString(1));
+        }
+        columns.close();
+        assertTrue(createDate);
     }
 }

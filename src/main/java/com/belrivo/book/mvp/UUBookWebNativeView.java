@@ -302,6 +302,7 @@ public class UUBookWebNativeView
         
         try
         {
+            mChapterOrder = 0;
             if(StringUtils.isInteger(chapterOrder))
             {
                 mChapterOrder = Integer.valueOf(chapterOrder);
@@ -383,6 +384,7 @@ public class UUBookWebNativeView
                     @Override
                     public void onFailure(NetError te)
                     {
+                        AlertPopDialog.alert(mContext, null, "获取书籍信息失败，请重新再试！", null, "我知道了", null, null);
                     }
                 });
     }
@@ -451,7 +453,7 @@ public class UUBookWebNativeView
             String payModeName = null;
             for(int i = 0; i < modes.size(); i++)
             {
-                if(name.equals(modes.get(i).getName()))
+                if(name != null && name.equals(modes.get(i).getName()))
                 {
                     payModeName = modes.get(i).getName();
                     break;
@@ -500,10 +502,11 @@ public class UUBookWebNativeView
                         if("weixin".equals(name))
                         {
                             WeixinPayData mData = payData.getParams().getWeixinPayData();
-                            if(weixinPayUtils == null)
+                            if(weixinPayUtils != null)
                             {
-                                weixinPayUtils = new PayUtils_Weixin(mContext, payResultListener);
+                                weixinPayUtils.unRegisterReceiver();
                             }
+                            weixinPayUtils = new PayUtils_Weixin(mContext, payResultListener);
                             
                             weixinPayUtils.pay(mData);
                         }

@@ -106,6 +106,8 @@ public class WebNativeView {
         try {
             if(StringUtils.isInteger(chapterOrder)) {
                 mChapterOrder = Integer.valueOf(chapterOrder);
+            } else {
+                mChapterOrder = 0;
             }
             getBookDetail(bookId);
         } catch (Exception e) {
@@ -119,7 +121,7 @@ public class WebNativeView {
                 .subscribe(new ApiSubcriber<DataResponse<QueryBookResponse.Body>>() {
                     @Override
                     public void onFailure(NetError error) {
-
+                        AlertPopDialog.alert(mContext, null, "获取书籍信息失败，请重新再试！", null, "我知道了", null, null);
                     }
 
                     @Override
@@ -173,7 +175,7 @@ public class WebNativeView {
 
                 String payName = null;
                 for(int i = 0; i < payModes.size(); i++){
-                    if(payMode.equals(payModes.get(i).getName())){
+                    if(payMode != null && payMode.equals(payModes.get(i).getName())){
                         payName = payModes.get(i).getName();
                         break;
                     }
@@ -211,9 +213,10 @@ public class WebNativeView {
                         PayResult payResult = value.body.payResult;
                         if ("weixin".equals(payMode)) {
                             WeixinPayData weixinPayData = payResult.getParams().getWeixinPayData();
-                            if (weixinPayUtils == null) {
-                                weixinPayUtils = new PayUtils_Weixin(mContext, payResultListener);
+                            if (weixinPayUtils != null) {
+                                weixinPayUtils.unRegisterReceiver();
                             }
+                            weixinPayUtils = new PayUtils_Weixin(mContext, payResultListener);
                             weixinPayUtils.pay(weixinPayData);
                         } else if ("alipay".equals(payMode)) {
                             String alipayData = payResult.getParams().getAliPayData();

@@ -36,8 +36,8 @@ public class BookDetailPresent extends XPresent<BookDetailViewActivity> {
     }
 
     public void getBookDetail() {
-        // This placeholder carries only the id. From here on getCollBookBean builds from it
-        // instead of the local repository copy, even before the reply arrives.
+        // This placeholder carries only the id. Until the reply arrives, getCollBookBean still
+        // uses the local repository copy.
         if (book == null) {
             book = new Book();
             book.setBookid(bookId);
@@ -268,11 +268,11 @@ public class BookDetailPresent extends XPresent<BookDetailViewActivity> {
     }
 
     /**
-     * Builds a fresh bean from the in-memory book when there is one. Otherwise it uses the stored
+     * Builds a fresh bean from the in-memory book when it has been fetched. Otherwise it uses the stored
      * copy, or a new bean holding just the id. Each call that has a book returns a new object.
      */
     public CollBookBean getCollBookBean() {
-        if (book != null) {
+        if (book != null && book.getBookname() != null) {
             CollBookBean bean = new CollBookBean();
             bean.setBookid(book.getBookid());
             bean.setTitle(book.getBookname());

@@ -281,11 +281,12 @@ public class BookReadPresent2 extends XPresent<ReadActivity2> {
                     public void onNext(DataResponse<QueryBookCharpterContentResponse.Body> response) {
                         LogUtils.d(TAG, "complete : " + String.valueOf(chapter) + ",currChapterOrder: " + currChapterOrder);
                         String code = response.code;
-                        String chapterid = response.body.chapterid;
-                        String chaptername = response.body.chaptername;
-                        int chapterder = response.body.chapterorder;
-                        int fee = response.body.fee;
-                        String content = response.body.content;
+                        boolean hasBody = response.body != null;
+                        String chapterid = hasBody ? response.body.chapterid : chapter.getChapterid();
+                        String chaptername = hasBody ? response.body.chaptername : chapter.getChaptername();
+                        int chapterder = hasBody ? response.body.chapterorder : chapter.getChapterorder();
+                        int fee = hasBody ? response.body.fee : 0;
+                        String content = hasBody ? response.body.content : null;
                         // Id, order and name come from the response. Book id, fee and vip come
                         // from the list entry.
                         Charpter charpter = new Charpter();
@@ -297,7 +298,7 @@ public class BookReadPresent2 extends XPresent<ReadActivity2> {
                         charpter.setVip(chapter.getVip());
                         // Code "0": the content is written to the cache before the view is told
                         // the chapter is finished.
-                        if ("0".equals(code)) {
+                        if ("0".equals(code) && hasBody) {
                             CacheManager.getInstance().saveChapterInfo(chapter.getBookid(), chapterid, content);
                             getV().finishChapter(charpter, currChapterOrder);
                         } else if ("30001".equals(code) || "30002".equals(code)) {

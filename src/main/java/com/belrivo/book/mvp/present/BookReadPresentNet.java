@@ -219,14 +219,16 @@ public class BookReadPresentNet extends BookReadPresent {
                     public void onNext(DataResponse<QueryBookCharpterContentResponse.Body> chapterContentBodyDataResponse) {
                         LogUtils.d(TAG,"complete : " + chapter  + ",currChapterOrder: " + claChapterorder);
                         String retCode = chapterContentBodyDataResponse.code;
-                        String chapterid = chapterContentBodyDataResponse.body.chapterid;
-                        String chaptername = chapterContentBodyDataResponse.body.chaptername;
-                        int chapterorder = chapterContentBodyDataResponse.body.chapterorder;
-                        int fee = chapterContentBodyDataResponse.body.fee;
-                        String content = chapterContentBodyDataResponse.body.content;
+                        QueryBookCharpterContentResponse.Body body = chapterContentBodyDataResponse.body;
+                        String chapterid = body != null ? body.chapterid : chapter.getChapterid();
+                        String chaptername = body != null ? body.chaptername : chapter.getChaptername();
+                        int chapterorder = body != null ? body.chapterorder : chapter.getChapterorder();
+                        int fee = body != null ? body.fee : 0;
+                        String content = body != null ? body.content : null;
                         Charpter charpter = new Charpter();
                         charpter.setBookid(chapter.getBookid());
-                        // Id, order and name come from the response. Book id, fee and vip come
+                        // Id, order and name come from the response, or from the requested
+                        // chapter when the response has no body. Book id, fee and vip come
                         // from the requested chapter.
                         charpter.setChapterid(chapterid);
                         charpter.setChapterorder(chapterorder);
@@ -234,10 +236,10 @@ public class BookReadPresentNet extends BookReadPresent {
                         charpter.setFee(chapter.getFee());
                         charpter.setVip(chapter.getVip());
 
-                        // Only "0" caches the content, and it is saved under the book and the
+                        // Only "0" with a body caches the content, and it is saved under the book and the
                         // returned chapter id before the view is told. 30001 and 30002 go to the
                         // payment flow without caching. Any other code is reported as an error.
-                        if ("0".equals(retCode)){
+                        if ("0".equals(retCode) && body != null){
                             BookCacheManager.getInstance().saveChapterInfo(chapter.getBookid(),chapterid,content);
                             ((UUBookReaderBaseFragment)getV()).finishChapter(charpter,claChapterorder);
                         } else if ("30001".equals(retCode) || "30002".equals(retCode)) {

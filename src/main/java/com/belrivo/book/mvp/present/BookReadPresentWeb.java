@@ -99,7 +99,7 @@ public class BookReadPresentWeb extends BookReadPresent {
     /**
      * Crawls the whole chapter list on an io thread and shows it on the main thread. Only one
      * crawl stays in flight, because the previous subscription in mDisposable is disposed first.
-     * chapterorder is passed on unchecked, so it can be 0 here, unlike the cached path.
+     * chapterorder can be 0 here; like the cached path, anything outside 1..size opens chapter 1.
      */
     private void getAllBookChapterList(final CollBookBean book, final int chapterorder) {
         if (mDisposable != null) {
@@ -131,7 +131,8 @@ public class BookReadPresentWeb extends BookReadPresent {
                         // empty list.
                         if (charpters != null && charpters.size() > 0) {
                             LogUtils.d(TAG, "get Book Chapter List from db: " + book.getBookid() + ", size: " + charpters.size());
-                            ((UUBookReaderBaseFragment) getV()).showChapterList(charpters, charpters.size(), "asc", chapterorder, true);
+                            ((UUBookReaderBaseFragment) getV()).showChapterList(charpters, charpters.size(), "asc",
+                                    (chapterorder > 0 && chapterorder <= charpters.size()) ? chapterorder : 1, true);
                         } else {
                             ((UUBookReaderBaseFragment) getV()).showChapterListError(new NetError("1", "not found."));
                         }

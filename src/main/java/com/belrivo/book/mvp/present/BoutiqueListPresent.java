@@ -12,7 +12,7 @@ import com.belrivo.framework.net.respnose.DataResponse;
 
 public class BoutiqueListPresent  extends XPresent<BoutiqueListFragment> {
     public void getPortletList(Integer rankid) {
-        // A null body shows nothing and reports no error, unlike getPortletListMore.
+        // A null body reports "NO Data" as an error message, like getPortletListMore.
         ApiMangerClient.QueryPortletListRequest(rankid)
                 .compose(XApi.<DataResponse<QueryPortletListResponse.Body>>getApiTransformer())
                 .compose(XApi.<DataResponse<QueryPortletListResponse.Body>>getScheduler())
@@ -28,6 +28,8 @@ public class BoutiqueListPresent  extends XPresent<BoutiqueListFragment> {
                     public void onNext(DataResponse<QueryPortletListResponse.Body> response) {
                         if (response.body != null) {
                             getV().showPortallist(response.body.portlets);
+                        } else {
+                            getV().showErrorMsg("NO Data");
                         }
                     }
                 });

@@ -68,6 +68,7 @@ public class JobHandlerService extends JobService {
 
 
         LogUtils.d(TAG, "服务启动");
+        startJobService();
 
         // Returning false tells the scheduler that the job is already done, so jobFinished is
         // never called.
@@ -99,9 +100,8 @@ public class JobHandlerService extends JobService {
                 startService(new Intent(this, ListenerBookService.class));
             }
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                startForegroundService(new Intent(this, RemoteService.class));
-            } else {
+            // RemoteService never calls startForeground, so on O and later it is not started here.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 startService(new Intent(this, RemoteService.class));
             }
             LogUtils.d(TAG, "process start");

@@ -176,7 +176,7 @@ public class ListenerBookPlayData {
             if (i == startLine && endPos > 0) {
                 if (endPos < lineText.length()) {
                     LinePosition linePosition = new LinePosition();
-                    if (titleLines > 0 && startLine == titleLines - 1) {
+                    if (titleLines > 0 && i == titleLines - 1) {
                         linePosition.isTitleEnd = true;
                     }
                     linePosition.position = i;
@@ -214,7 +214,7 @@ public class ListenerBookPlayData {
                 }
             } else if (i == pageLines.size() - 1 && regexIndex == -1) {
                 LinePosition linePosition = new LinePosition();
-                if (titleLines > 0 && startLine == titleLines - 1) {
+                if (titleLines > 0 && i == titleLines - 1) {
                     linePosition.isTitleEnd = true;
                 }
                 linePosition.position = i;
@@ -247,7 +247,7 @@ public class ListenerBookPlayData {
                 // starts the next call.
                 if (regexIndex != -1) {
                     LinePosition linePosition = new LinePosition();
-                    if (titleLines > 0 && startLine == titleLines - 1) {
+                    if (titleLines > 0 && i == titleLines - 1) {
                         linePosition.isTitleEnd = true;
                     }
                     linePosition.position = i;
@@ -258,7 +258,7 @@ public class ListenerBookPlayData {
                     break;
                 } else {
                     LinePosition linePosition = new LinePosition();
-                    if (titleLines > 0 && startLine == titleLines - 1) {
+                    if (titleLines > 0 && i == titleLines - 1) {
                         linePosition.isTitleEnd = true;
                     }
                     linePosition.position = i;
@@ -512,7 +512,7 @@ public class ListenerBookPlayData {
                 // The seek segment holds just the one target line, as its own text.
                 listenerTxtPage.drawListenLines = new LinkedList<>();
                 LinePosition linePosition = new LinePosition();
-                linePosition.position = 0;
+                linePosition.position = pevLineSize - (readLineSize - playPositon);
                 linePosition.startPos = 0;
                 linePosition.endPos = text.length();
                 linePosition.text = text;

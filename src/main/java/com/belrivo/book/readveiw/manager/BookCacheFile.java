@@ -37,6 +37,7 @@ public class BookCacheFile implements BookCache {
 			bufWriter = new BufferedWriter(new FileWriter(saveChapterFile));
 			bufWriter.write(chapterContent);
 			bufWriter.flush();
+			FileUtils.close(bufWriter);
 			return 0;
 		} catch (IOException e) {
 			LogUtils.e(TAG, "[saveChapterInfo]->e=" + e);
@@ -58,6 +59,7 @@ public class BookCacheFile implements BookCache {
 			bufWriter = new BufferedWriter(new FileWriter(saveChapterFile));
 			bufWriter.write(offValue);
 			bufWriter.flush();
+			FileUtils.close(bufWriter);
 			// Content is fully written under the temp name before it takes the real name, so this
 			// path never exposes a partial file. Example: offset "12" writes "12_temp.nb", then
 			// renames it to "12.nb".

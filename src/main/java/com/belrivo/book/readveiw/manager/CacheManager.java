@@ -53,6 +53,7 @@ public class CacheManager {
 			writer = new BufferedWriter(new FileWriter(file));
 			writer.write(content);
 			writer.flush();
+			FileUtils.close(writer);
 			return file;
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -127,6 +128,7 @@ public class CacheManager {
 			writer = new BufferedWriter(new FileWriter(file));
 			writer.write(content);
 			writer.flush();
+			FileUtils.close(writer);
 			return file.renameTo(new File(Constant.BOOK_CACHE_PATH+bookId+ File.separator +chapterName + ".nb"));
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -171,6 +173,7 @@ public class CacheManager {
 				stringBuilder.append(line);
 			}
 			con = stringBuilder.toString();
+			FileUtils.close(br);
 		} catch (IOException e) {
 			e.printStackTrace();
 			FileUtils.close(br);

@@ -187,9 +187,9 @@ public class AdSDKNativeViewCenter extends AdSDKView {
         textPaint1.setAntiAlias(true);
         String title = mActivity.getString(R.string.user_vip_desc_tips);
         String strRealTitle;
-        // The tip is cut to the full strip width, and the same "..." rule applies as for the
-        // description.
-        int widthTitle = textPaint1.breakText(title, true, mSkipViewRectF.width(), null);
+        // The tip is cut to the strip space between its 15dp inset and the VIP button, and the
+        // same "..." rule applies as for the description.
+        int widthTitle = textPaint1.breakText(title, true, mSkipViewRectF.width() - ScreenUtils.dpToPxInt(15) - ScreenUtils.dpToPxInt(70), null);
         if (title.length() > widthTitle) {
             strRealTitle = title.substring(0, widthTitle - 1) + "...";
         } else {

@@ -37,6 +37,7 @@ public abstract class PageLoader implements ReadSettingDialog.ReadSettingChanger
     protected boolean isChapterListPrepare;
     private boolean isChapterOpen;
     private boolean isClose;
+    private int mPendingPagePos;
     protected int mStatus = PageEnum.PageStatus.STATUS_LOADING;
     protected int mCurChapterPos;
 
@@ -175,6 +176,7 @@ public abstract class PageLoader implements ReadSettingDialog.ReadSettingChanger
         }
         mCurChapterPos -= 1;
         mCurPage = null;
+        mPendingPagePos = 0;
         if (mPageChangeListener != null) {
             mPageChangeListener.onChapterChange(mCurChapterPos);
         }
@@ -198,6 +200,7 @@ public abstract class PageLoader implements ReadSettingDialog.ReadSettingChanger
         }
         mCurChapterPos += 1;
         mCurPage = null;
+        mPendingPagePos = 0;
         if (mPageChangeListener != null) {
             mPageChangeListener.onChapterChange(mCurChapterPos);
         }
@@ -213,10 +216,11 @@ public abstract class PageLoader implements ReadSettingDialog.ReadSettingChanger
      * Lays out the current chapter again when its text has arrived.
      */
     public void openChapter() {
-        openChapter(0);
+        openChapter(mPendingPagePos);
     }
 
     private void openChapter(int pagePos) {
+        mPendingPagePos = pagePos;
         if (!isChapterListPrepare) {
             drawCurPage();
             return;
@@ -228,6 +232,7 @@ public abstract class PageLoader implements ReadSettingDialog.ReadSettingChanger
             return;
         }
         if (parseCurChapter()) {
+            mPendingPagePos = 0;
             setCurPage(mCurPageList.get(Math.max(0, Math.min(pagePos, mCurPageList.size() - 1))));
         } else {
             drawCurPage();

@@ -161,7 +161,7 @@ public class ClipDataListenerUtils {
                 Log.i(TAG, "[OpenUserSpaceClipDataListener],userid=" + userId);
                 UiKitUtil.startUserSpaceDetailActivity(activity, Long.valueOf(userId));
             } catch (Exception E) {
-
+                return false;
             }
             return true;
         }
@@ -210,7 +210,7 @@ public class ClipDataListenerUtils {
 
                 UiKitUtil.startShelfFolderActivity(activity, shelfFolder);
             } catch (Exception E) {
-
+                return false;
             }
             return true;
         }

@@ -258,7 +258,7 @@ public final class AdverseUtil{
 
             // Example: an interval of 3 lets calls 3, 6, 9 pass; an interval of 1 passes every
             // call.
-            Integer times = Integer.valueOf(getAdParams(USER_PARAM_NAME_AD_SHOW_NATIVE_SPLASH_INTERVAL, "1"));  //开屏广告次数间隔
+            Integer times = getAdParams(USER_PARAM_NAME_AD_SHOW_NATIVE_SPLASH_INTERVAL, 1);  //开屏广告次数间隔
 
             // An interval of 0 becomes MAX_VALUE, so the counter reaches a multiple only after
             // wrapping, which is effectively never.

@@ -134,7 +134,7 @@ public final class LoginUtil {
      * 判断有没有保存用户信息
      */
     public boolean loginStatus() {
-        return getUserInfo() != null ? true : false;
+        return SharedPreferencesUtil.getInstance().getHexObject(KEY) != null;
     }
 
     /**
@@ -174,8 +174,7 @@ public final class LoginUtil {
             return myUserinfo.getUserId();
         }
 
-        myUserinfo = (UserInfo) SharedPreferencesUtil.getInstance().getHexObject(KEY);
-        return myUserinfo.getUserId();
+        return getUserInfo().getUserId();
     }
 
     /**
@@ -247,6 +246,7 @@ public final class LoginUtil {
         try {
             user.setVipexpired(expiredTime);
             saveUserInfo(user);
+            return true;
         } catch (Exception e) {
             Log.e("LoginUtils", "setVipExpired="+user.getVipexpired()+",error="+e);
         }

@@ -89,7 +89,11 @@ public final class PermissionLoginUtil {
         if (permissionName.equals(PERMISSION_NAME_LOGIN)) {
             // This key is passed through the login screen and comes back to publishGranted to find
             // the stored listener.
-            String requestKey = String.valueOf(System.currentTimeMillis());
+            long requestTime = System.currentTimeMillis();
+            while (mListenerMap.containsKey(String.valueOf(requestTime))) {
+                requestTime++;
+            }
+            String requestKey = String.valueOf(requestTime);
             mListenerMap.put(requestKey, listener);
             UiKitUtil.startLoginActivityAndGrant(context, requestKey);
         }

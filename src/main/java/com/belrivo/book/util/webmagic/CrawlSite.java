@@ -374,15 +374,15 @@ public class CrawlSite {
             NodeList nodeList = rootNode.getChildNodes();
             for (int i = 0; i < nodeList.getLength(); i++) {
                 Node itemNode = nodeList.item(i);
-                // Whitespace between item elements arrives as text nodes and is skipped. Every
-                // other child becomes a template in document order, which is the order
-                // parseTemplateUrl tries them.
-                if (itemNode.getNodeType() == Node.TEXT_NODE) {
+                // Only element children are kept; whitespace, comments and other nodes are
+                // skipped. Each element with a regex becomes a template in document order, which
+                // is the order parseTemplateUrl tries them.
+                if (itemNode.getNodeType() != Node.ELEMENT_NODE) {
                     continue;
                 }
 
                 CrawlUrlTemplate crawlUrlTemplate = parseCrawlUrlTemplate(itemNode);
-                if (crawlUrlTemplate == null) {
+                if (crawlUrlTemplate == null || crawlUrlTemplate.getRegex() == null) {
                     continue;
                 }
                 crawlUrlTemplates.add(crawlUrlTemplate);

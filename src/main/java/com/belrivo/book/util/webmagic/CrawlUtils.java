@@ -53,7 +53,7 @@ public class CrawlUtils {
     private static Map<String, String> mSiteList;
 
     /**
-     * This field is shared by every getChaptersAsyc run and is reset at the start of each.
+     * getChaptersAsyc keeps its downloaded page in a local variable and does not use this field.
      */
     private static Html html;
 
@@ -181,17 +181,19 @@ public class CrawlUtils {
     public static void getChaptersAsyc(final String url, final CrawlSite site, final CollBookBean book, final CrawlListener listener) {
         // Cancelling the earlier subscriptions means only the most recent request reaches its
         // listener.
-        for (Subscription subscription : mCrawlSubscriptions) {
-            if (subscription != null) {
-                subscription.cancel();
+        synchronized (mCrawlSubscriptions) {
+            for (Subscription subscription : mCrawlSubscriptions) {
+                if (subscription != null) {
+                    subscription.cancel();
+                }
             }
+            mCrawlSubscriptions.clear();
         }
-        mCrawlSubscriptions.clear();
         Flowable.create(new FlowableOnSubscribe<CollBookBean>() {
             @Override
             public void subscribe(FlowableEmitter<CollBookBean> emitter) throws Exception {
                 CollBookBean collBookBean = book;
-                html = null;
+                Html html = null;
                 // A book passed in is emitted unchanged. Chapters are downloaded only for a book
                 // built here from the URL.
                 if (collBookBean == null) {
@@ -204,7 +206,12 @@ public class CrawlUtils {
                     // When the book and chapter-list URLs are equal, ignoring case, the page
                     // already downloaded is parsed again rather than fetched twice. getBookUrl is
                     // non-null here because getCollBookBean returned a page.
-                    collBookBean.setBookChapters(site.getBookUrl(url).equalsIgnoreCase(site.getChapterListUrl(url)) && html != null ? getChapters(html, site, collBookBean) : getChapters(url, site, collBookBean));
+                    List<Charpter> chapters = site.getBookUrl(url).equalsIgnoreCase(site.getChapterListUrl(url)) && html != null ? getChapters(html, site, collBookBean) : getChapters(url, site, collBookBean);
+                    if (chapters == null) {
+                        emitter.onError(new Throwable("download chapters error."));
+                        return;
+                    }
+                    collBookBean.setBookChapters(chapters);
                 }
                 emitter.onNext(collBookBean);
             }
@@ -212,7 +219,9 @@ public class CrawlUtils {
             @Override
             public void accept(final org.reactivestreams.Subscription subscription) throws Exception {
                 subscription.request(Integer.MAX_VALUE);
-                mCrawlSubscriptions.add(subscription);
+                synchronized (mCrawlSubscriptions) {
+                    mCrawlSubscriptions.add(subscription);
+                }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<CollBookBean>() {
             @Override

@@ -10,8 +10,10 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -41,6 +43,8 @@ public class CrawlXPathEngine {
     protected CrawlTableData tableData;
     protected Map<String, String> parameters;
     protected String currentUrl = "";
+    // pages already fetched in the current next-page chain
+    private final Set<String> visitedPages = new HashSet<>();
 
     /**
      * Downloads with charset detection, then parses. Any failure, including one from the parse, is
@@ -49,8 +53,7 @@ public class CrawlXPathEngine {
     public CrawlTableData execute(String url, CrawlXPath xpath, Map<String, String> parameters) {
         try {
             Html html = downloadPage(url, null);
-            execute(html, xpath, parameters);
-            return tableData;
+            return execute(html, xpath, parameters);
         } catch (Exception ex) {
             Log.e(SPIDER_TAG, "execute=" + url + ",E=" + ex);
         }
@@ -308,7 +311,7 @@ public class CrawlXPathEngine {
             // Appends when the key already holds a value. For a field under a node that matches 3
             // times, the stored value is the 3 results joined in order.
             if (!StringUtils.isEmpty(data.get(element.getName())))
-                value = data.get(element.getName()) + value;
+                value = data.get(element.getName()) + (value == null ? "" : value);
             // Actions run on the whole accumulated value each time. Replacements therefore also
             // run again over earlier parts.
             value = xpathElementAction(value, element);
@@ -350,7 +353,7 @@ public class CrawlXPathEngine {
                 }
             }
             if (!StringUtils.isEmpty(data.get(element.getName())))
-                value = data.get(element.getName()) + value;
+                value = data.get(element.getName()) + (value == null ? "" : value);
             value = xpathElementAction(value, element);
             data.put(element.getName(), value);
 
@@ -368,10 +371,15 @@ public class CrawlXPathEngine {
         } else if (url.startsWith("/")) {
             return getRooUrl(getCurrentUrl()) + url;
         }
-        if (getCurrentUrl().endsWith("/"))
-            return getCurrentUrl() + url;
+        String base = getCurrentUrl();
+        int cut = base.indexOf("?");
+        if (cut >= 0)
+            base = base.substring(0, cut);
+        int slash = base.lastIndexOf("/");
+        if (slash > base.indexOf("://") + 2)
+            return base.substring(0, slash + 1) + url;
         else
-            return getCurrentUrl() + "/" + url;
+            return base + "/" + url;
     }
 
     /**
@@ -501,12 +509,22 @@ public class CrawlXPathEngine {
             // Resolved against currentUrl, which stays the first page's address, not the page the
             // link came from.
             url = getUrlValue(url);
-            html = downloadPage(url, null);
-            if (html == null)
-                return null;
-            data.clear();
-            xpathElement(html, element, data);
-            return data.get(element.getName());
+            boolean first = visitedPages.isEmpty();
+            try {
+                if (first)
+                    visitedPages.add(html.getDocument().location());
+                if (!visitedPages.add(url))
+                    return null;
+                html = downloadPage(url, null);
+                if (html == null)
+                    return null;
+                data.clear();
+                xpathElement(html, element, data);
+                return data.get(element.getName());
+            } finally {
+                if (first)
+                    visitedPages.clear();
+            }
         } catch (Exception ex) {
             Log.e(SPIDER_TAG, "xpathNextElement=" + JsonUtils.toJsonString(element) + ",E=" + ex);
         }
@@ -539,12 +557,22 @@ public class CrawlXPathEngine {
                 return null;
 
             url = getUrlValue(url);
-            html = downloadPage(url, null);
-            if (html == null)
-                return null;
-            data.clear();
-            xpathElement(html, element, data);
-            return data.get(element.getName());
+            boolean first = visitedPages.isEmpty();
+            try {
+                if (first)
+                    visitedPages.add(html.getDocument().location());
+                if (!visitedPages.add(url))
+                    return null;
+                html = downloadPage(url, null);
+                if (html == null)
+                    return null;
+                data.clear();
+                xpathElement(html, element, data);
+                return data.get(element.getName());
+            } finally {
+                if (first)
+                    visitedPages.clear();
+            }
         } catch (Exception ex) {
             Log.e(SPIDER_TAG, "xpathNextElement=" + JsonUtils.toJsonString(element) + ",E=" + ex);
         }

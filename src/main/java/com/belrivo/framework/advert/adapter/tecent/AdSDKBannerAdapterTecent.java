@@ -96,9 +96,6 @@ public class AdSDKBannerAdapterTecent extends AdSDKBannerAdapter {
 
             @Override
             public void onADCloseOverlay() {
-                if (mAdContainer != null) {
-                    mAdContainer.setVisibility(View.GONE);
-                }
             }
         });
         mBannerView.setRefresh(circleSeconds);

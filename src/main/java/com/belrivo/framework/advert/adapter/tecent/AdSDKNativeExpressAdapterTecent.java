@@ -27,6 +27,10 @@ public class AdSDKNativeExpressAdapterTecent extends AdSDKNativeAdapter implemen
 
     private NativeExpressAD mNativeExpressAD = null;
 
+    private int mBatchSize = 0;
+
+    private int mFailedRenders = 0;
+
     public AdSDKNativeExpressAdapterTecent(Activity activity, AdSDKPlacement placement) {
         super(activity, placement);
         mLayoutParamsWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -121,12 +125,13 @@ public class AdSDKNativeExpressAdapterTecent extends AdSDKNativeAdapter implemen
             return;
         }
         // Each view is rendered here, and items join the list only in onRenderSuccess. Render
-        // failures are ignored, so a batch in which every render fails reports neither a load nor
-        // a no-ad.
+        // failures are counted, so a batch in which every render fails reports a no-ad.
+        mBatchSize = list.size();
+        mFailedRenders = 0;
         for(int i=0;i<list.size();i++) {
             AdSDKNativeItem result = new AdSDKNativeItem();
             NativeExpressADView nativeExpressADView = list.get(i);
-            result.setAd(result);
+            result.setAd(nativeExpressADView);
             result.setAdapter(mAdapter);
             result.setDisableTrigger(0);
             result.setAdView(nativeExpressADView);
@@ -138,7 +143,10 @@ public class AdSDKNativeExpressAdapterTecent extends AdSDKNativeAdapter implemen
 
     @Override
     public void onRenderFail(NativeExpressADView nativeExpressADView) {
-
+        mFailedRenders++;
+        if(mFailedRenders == mBatchSize) {
+            this.notifyNoAd();
+        }
     }
 
     @Override

@@ -30,8 +30,7 @@ public class AdSDKNativeAdapterTT extends AdSDKNativeAdapter implements TTAdNati
     public AdSDKNativeAdapterTT(Activity activity, AdSDKPlacement placement) {
         super(activity, placement);
         try {
-            // If this throws, mTTAdNative stays null. loadAd then returns at once, and no load,
-            // no-ad or error notice is ever sent.
+            // If this throws, mTTAdNative stays null. loadAd then reports an error at once.
             mTTAdNative = TTAdManagerHolder.get(activity, mPlacement.getSdkappid()).createAdNative(activity);
         }
         catch (Exception ex){
@@ -42,7 +41,10 @@ public class AdSDKNativeAdapterTT extends AdSDKNativeAdapter implements TTAdNati
     @Override
     protected void loadAd(final int adcount){
         //没有以下前置条件则无法获取广告。
-        if(mTTAdNative==null)return;
+        if(mTTAdNative==null){
+            notifyAdError();
+            return;
+        }
 
         // Requested image size is 640x320 by default and 270x480 when the scale is "full".
         // getScale() must not be null here.
@@ -57,7 +59,7 @@ public class AdSDKNativeAdapterTT extends AdSDKNativeAdapter implements TTAdNati
                 .setCodeId(mPlacement.getSdkplacementid())
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(floatWidthlowerLimit, floatHeightHlowerLimit)
-                .setAdCount(3) //最多3条
+                .setAdCount(Math.min(adcount, 3)) //最多3条
                 ;
         adSlot=builder.build();
         mTTAdNative.loadFeedAd(adSlot, this);
@@ -102,7 +104,7 @@ public class AdSDKNativeAdapterTT extends AdSDKNativeAdapter implements TTAdNati
             item.getAdMediaLayout().setVisibility(View.VISIBLE);
             // Clearing the layout first keeps repeated exposures from stacking views.
             item.getAdMediaLayout().removeAllViews();
-            item.getAdMediaLayout().addView(item.getAdView());
+            item.getAdMediaLayout().addView(ad.getAdView());
         } else {
             item.getAdImageView().setVisibility(View.VISIBLE);
             if (null != item.getAdMediaLayout()) {
@@ -123,10 +125,11 @@ public class AdSDKNativeAdapterTT extends AdSDKNativeAdapter implements TTAdNati
             notifyNoAd();
             return;
         }
+        boolean added = false;
         for (int ii = 0; ii < list.size(); ii++) {
             TTNativeAd ad = list.get(ii);
-            // Ads with no image are skipped. notifyAdLoad still fires even when every ad was
-            // skipped.
+            // Ads with no image are skipped. If every ad was skipped, notifyNoAd fires instead of
+            // notifyAdLoad.
             if (ad.getImageList().size() > 0) {
                 Log.d(TAG, "img.size=" + ad.getImageList().size() + ",h=" + ad.getImageList().get(0).getHeight() + ",w=" + ad.getImageList().get(0).getWidth());
                 AdSDKNativeItem item=new AdSDKNativeItem();
@@ -141,7 +144,12 @@ public class AdSDKNativeAdapterTT extends AdSDKNativeAdapter implements TTAdNati
                 View view = createAdView(item);
                 item.setAdView(view);
                 addAdItems(item);
+                added = true;
             }
+        }
+        if (!added) {
+            notifyNoAd();
+            return;
         }
         notifyAdLoad();
     }

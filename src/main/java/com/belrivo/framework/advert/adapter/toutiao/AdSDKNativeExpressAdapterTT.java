@@ -36,8 +36,11 @@ public class AdSDKNativeExpressAdapterTT extends AdSDKNativeAdapter implements T
 
     @Override
     protected void loadAd(final int adcount){
-        // mTTAdNative is null when construction failed. No callback is sent in that case.
-        if(mTTAdNative==null)return;
+        // mTTAdNative is null when construction failed. An error notice is sent in that case.
+        if(mTTAdNative==null){
+            notifyAdError();
+            return;
+        }
 
         // The same size is passed as both the template view size and the image size. "full"
         // switches it from 640x320 to 270x480.
@@ -78,6 +81,8 @@ public class AdSDKNativeExpressAdapterTT extends AdSDKNativeAdapter implements T
             notifyNoAd();
             return;
         }
+        final int total = list.size();
+        final int[] failed = {0};
         for(int ii=0;ii<list.size();ii++) {
             TTNativeExpressAd ad = list.get(ii);
             Log.i(this.TAG,"onNativeExpressAdLoad,videoModel=" + ad.getVideoModel() + ", imageMode:" + ad.getImageMode());
@@ -102,8 +107,10 @@ public class AdSDKNativeExpressAdapterTT extends AdSDKNativeAdapter implements T
                 @Override
                 public void onRenderFail(View view, String msg, int code) {
                     // The failure reaches the item's listener only if one is set. The item is
-                    // never added, and the adapter sends neither a load nor an error notice.
+                    // never added; the adapter sends an error notice once every ad has failed.
                     if(item.getListener()!=null)item.getListener().onAdError(1,"renderfail.");
+                    failed[0]++;
+                    if(failed[0]==total)notifyAdError();
                 }
 
                 @Override

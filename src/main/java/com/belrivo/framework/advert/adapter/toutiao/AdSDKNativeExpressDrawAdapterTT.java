@@ -38,7 +38,7 @@ public class AdSDKNativeExpressDrawAdapterTT extends AdSDKNativeAdapter implemen
     @Override
     protected void loadAd(final int adcount){
         //没有以下前置条件则无法获取广告。
-        if(mTTAdNative==null)return;
+        if(mTTAdNative==null){notifyAdError();return;}
 
         // Unlike the other adapters, this one ignores the placement scale. It always requests
         // 640x320.
@@ -75,6 +75,8 @@ public class AdSDKNativeExpressDrawAdapterTT extends AdSDKNativeAdapter implemen
             notifyNoAd();
             return;
         }
+        final int total = list.size();
+        final int[] renderFailed = {0};
         for(int ii=0;ii<list.size();ii++) {
             TTNativeExpressAd ad = list.get(ii);
             Log.i(this.TAG,"AdSDKNativeExpressDrawAdapterTT,getVideoDuration=" + ad.getVideoModel() + ", imageMode:" + ad.getImageMode());
@@ -98,9 +100,10 @@ public class AdSDKNativeExpressDrawAdapterTT extends AdSDKNativeAdapter implemen
 
                 @Override
                 public void onRenderFail(View view, String msg, int code) {
-                    // The item is never added after a render failure. The adapter itself sends no
-                    // error notice.
+                    // The item is never added after a render failure. The adapter sends an error
+                    // notice only when every ad of the load fails to render.
                     if(item.getListener()!=null)item.getListener().onAdError(1,"renderfail.");
+                    if(++renderFailed[0]==total)notifyAdError();
                 }
 
                 @Override

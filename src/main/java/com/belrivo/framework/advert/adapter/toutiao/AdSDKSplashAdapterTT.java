@@ -121,6 +121,7 @@ public class AdSDKSplashAdapterTT extends AdSDKSplashAdapter implements TTAdNati
             mSkipView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    mCountDownTimer.cancel();
                     if (mListener != null) {
                         mListener.onAdDismissed();
                     }

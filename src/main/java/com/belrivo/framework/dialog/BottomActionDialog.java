@@ -54,6 +54,15 @@ public class BottomActionDialog extends Dialog {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // Every showing starts again from the top level.
+        if (mActionAdapter != null) {
+            mActionAdapter.setNewData(mItems);
+        }
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);

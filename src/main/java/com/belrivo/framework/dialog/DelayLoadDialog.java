@@ -43,8 +43,7 @@ public class DelayLoadDialog extends ProgressDialog {
 
         mLoadingView = (AVLoadingIndicatorView) findViewById(R.id.avi_loading);
         TextView mLoadingTextTextView = (TextView) findViewById(R.id.tv_loading);
-        // Read only here, and onCreate runs once per instance, so later show(text) calls do not
-        // change the label.
+        // Applied here on first creation; later show(text) calls update the label in show(String).
         if (!StringUtils.isEmpty(mLoadingText)) {
             mLoadingTextTextView.setText(mLoadingText);
         }
@@ -58,6 +57,9 @@ public class DelayLoadDialog extends ProgressDialog {
     public void show(String loadingText) {
         mLoadingText = loadingText;
         show();
+        if (mLoadingView != null && !StringUtils.isEmpty(mLoadingText)) {
+            ((TextView) findViewById(R.id.tv_loading)).setText(mLoadingText);
+        }
     }
 
     @Override

@@ -67,7 +67,9 @@ public class MenuPopWindow extends PopupWindow {
             v.getLocationOnScreen(location);
             // Aims to line up the menu's right edge with the anchor's right edge, just below the
             // anchor.
-            showAtLocation(v, Gravity.NO_GRAVITY,location[0] + v.getWidth() - getWidth(), location[1] + v.getHeight());
+            int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            mContentView.measure(unspecified, unspecified);
+            showAtLocation(v, Gravity.NO_GRAVITY,location[0] + v.getWidth() - mContentView.getMeasuredWidth(), location[1] + v.getHeight());
         }
 
     }

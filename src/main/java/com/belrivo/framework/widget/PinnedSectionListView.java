@@ -32,6 +32,12 @@ public class PinnedSectionListView extends ListView {
         super(context, attrs, defStyleAttr);
     }
 
+    @Override
+    protected void layoutChildren() {
+        mPinnedPosition = -1;
+        super.layoutChildren();
+    }
+
     private boolean isPinned(PinnedSectionListAdapter adapter, int position) {
         return adapter.isItemViewTypePinned(adapter.getItemViewType(position));
     }

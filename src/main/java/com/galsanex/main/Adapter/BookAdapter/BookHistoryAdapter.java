@@ -61,8 +61,8 @@ public class BookHistoryAdapter extends RecyclerView.Adapter<BookHistoryAdapter.
                     holder.bookType2.setVisibility(View.GONE);
                     holder.bookType1.setVisibility(View.VISIBLE);
                     holder.bookType1.setText(numberArray[0]);
-                } else if (!TextUtils.isEmpty(numberArray[0])&&!TextUtils.isEmpty(numberArray[1])){
-                    holder.bookType1.setVisibility(View.VISIBLE);
+                } else {
+                    holder.bookType1.setVisibility(TextUtils.isEmpty(numberArray[0]) ? View.GONE : View.VISIBLE);
                     holder.bookType2.setVisibility(View.VISIBLE);
                     holder.bookType1.setText(numberArray[0]);
                     holder.bookType2.setText(numberArray[1]);

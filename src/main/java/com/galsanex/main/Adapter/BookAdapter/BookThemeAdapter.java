@@ -65,6 +65,10 @@ public class BookThemeAdapter extends RecyclerView.Adapter<BookThemeAdapter.View
                     holder.bookType2.setVisibility(View.VISIBLE);
                     holder.bookType1.setText(numberArray[0]);
                     holder.bookType2.setText(numberArray[1]);
+                } else {
+                    holder.bookType1.setVisibility(View.GONE);
+                    holder.bookType2.setVisibility(View.VISIBLE);
+                    holder.bookType2.setText(numberArray[1]);
                 }
             }
         }else {

@@ -557,7 +557,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             myHolder.businessName.setText(entity.getName());  //名称
 
             // Unlike the other styles, each index past 0 is checked against size(), so a list of
-            // one to six entries fills only that many slots.
+            // one to six entries fills only that many slots and hides the others.
             if (entity.getBooks()!=null && entity.getBooks().size()>0) {
 
                 if (entity.getBooks().get(0) != null) {
@@ -608,6 +608,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 // && short-circuits, so get(1) runs only when size() is above 1.
                 if (entity.getBooks().size()>1 && entity.getBooks().get(1) != null) {
+                    myHolder.book2View.setVisibility(View.VISIBLE);
                     final PortletBook bookInfo = entity.getBooks().get(1);
                     Glide.with(mContext).load(bookInfo.getBookpic()).into(myHolder.book2Icon);
                     myHolder.book2Name.setText(bookInfo.getBookname());
@@ -643,6 +644,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         myHolder.book2tag1.setVisibility(View.GONE);
                         myHolder.book2tag2.setVisibility(View.GONE);
                     }
+                } else {
+                    myHolder.book2View.setVisibility(View.INVISIBLE);
                 }
                 if (entity.getBooks().size()>1 && entity.getBooks().get(1) != null) {
                     final PortletBook bookInfo = entity.getBooks().get(1);
@@ -655,35 +658,47 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Slots 3 to 6 follow the same size-then-null pattern; entries past index 5 are
                 // not shown.
                 if (entity.getBooks().size()>2 && entity.getBooks().get(2) != null) {
+                    myHolder.book3View.setVisibility(View.VISIBLE);
                     final PortletBook bookInfo = entity.getBooks().get(2);
                     Glide.with(mContext).load(bookInfo.getBookpic()).into(myHolder.book3Icon);
                     myHolder.book3Name.setText(bookInfo.getBookname());
                     myHolder.book3author.setText(bookInfo.getAuthorname());
 
+                } else {
+                    myHolder.book3View.setVisibility(View.INVISIBLE);
                 }
 
                 if (entity.getBooks().size()>3 && entity.getBooks().get(3) != null) {
+                    myHolder.book4View.setVisibility(View.VISIBLE);
                     final PortletBook bookInfo = entity.getBooks().get(3);
                     Glide.with(mContext).load(bookInfo.getBookpic()).into(myHolder.book4Icon);
                     myHolder.book4Name.setText(bookInfo.getBookname());
                     myHolder.book4author.setText(bookInfo.getAuthorname());
 
+                } else {
+                    myHolder.book4View.setVisibility(View.INVISIBLE);
                 }
 
                 if (entity.getBooks().size()>4 && entity.getBooks().get(4) != null) {
+                    myHolder.book5View.setVisibility(View.VISIBLE);
                     final PortletBook bookInfo = entity.getBooks().get(4);
                     Glide.with(mContext).load(bookInfo.getBookpic()).into(myHolder.book5Icon);
                     myHolder.book5Name.setText(bookInfo.getBookname());
                     myHolder.book5author.setText(bookInfo.getAuthorname());
 
+                } else {
+                    myHolder.book5View.setVisibility(View.INVISIBLE);
                 }
 
                 if (entity.getBooks().size()>5 && entity.getBooks().get(5) != null) {
+                    myHolder.book6View.setVisibility(View.VISIBLE);
                     final PortletBook bookInfo = entity.getBooks().get(5);
                     Glide.with(mContext).load(bookInfo.getBookpic()).into(myHolder.book6Icon);
                     myHolder.book6Name.setText(bookInfo.getBookname());
                     myHolder.book6author.setText(bookInfo.getAuthorname());
 
+                } else {
+                    myHolder.book6View.setVisibility(View.INVISIBLE);
                 }
             }
 

@@ -52,11 +52,10 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
             holder.tvTocItem.setTextColor(ContextCompat.getColor(mContext, R.color.orange));
             holder.drawable = ContextCompat.getDrawable(mContext, R.mipmap.ic_toc_item_activated);
         }else {
-            // Other rows get the download icon when the chapter file of the following entry has
-            // length() above 10. The last row has no following entry, so it always gets the normal
-            // icon unless it is current.
-            if (position < datas.size() - 1
-                    && FileUtils.getChapterFile(bookId, datas.get(position+1).chapterid).length() > 10) {
+            // Other rows get the download icon when the row's own chapter file has
+            // length() above 10.
+            if (position < datas.size()
+                    && FileUtils.getChapterFile(bookId, datas.get(position).chapterid).length() > 10) {
                 holder.tvTocItem.setTextColor(ContextCompat.getColor(mContext, R.color.light_black));
                 holder.drawable = ContextCompat.getDrawable(mContext, R.mipmap.ic_toc_item_download);
             } else {

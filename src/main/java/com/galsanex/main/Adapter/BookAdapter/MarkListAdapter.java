@@ -51,6 +51,8 @@ public class MarkListAdapter extends RecyclerView.Adapter<MarkListAdapter.ViewHo
                     .replaceAll("　", "")
                     .replaceAll(" ", "")
                     .replaceAll("\n", ""));
+        } else {
+            holder.tvTocSubItem.setText("");
         }
         // Click handlers are attached only if a listener was set before this row was bound. A
         // listener set later reaches only rows bound after that.

@@ -48,12 +48,16 @@ public class PortailBookListResultAdapter extends RecyclerView.Adapter<PortailBo
         holder.booName.setText(bookInfo.getTitle());
         holder.BookAuthor.setText(bookInfo.getIntro());
 
-        // The cover comes from the first book of the list. getBooks() must hold at least one
-        // element, or get(0) throws, and that element must be a Book for the cast.
-        Glide.with(this.mContext)
-                .load(((Book) bookInfo.getBooks().get(0)).getBookpic())
-                .apply(GlideRequestOptionsUtil.optionsBook)
-                .into(holder.bookIcon);
+        // The cover comes from the first book of the list, which must be a Book for the cast.
+        // An empty list shows no cover.
+        if (!bookInfo.getBooks().isEmpty()) {
+            Glide.with(this.mContext)
+                    .load(((Book) bookInfo.getBooks().get(0)).getBookpic())
+                    .apply(GlideRequestOptionsUtil.optionsBook)
+                    .into(holder.bookIcon);
+        } else {
+            Glide.with(this.mContext).clear(holder.bookIcon);
+        }
 
         // The count shown is the size of the book list, formatted into the book_number string.
         holder.bookType1.setText(mContext.getResources().getString(R.string.book_number, bookInfo.getBooks().size()));

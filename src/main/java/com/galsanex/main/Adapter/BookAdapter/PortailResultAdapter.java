@@ -75,6 +75,10 @@ public class PortailResultAdapter extends RecyclerView.Adapter<PortailResultAdap
                 holder.bookType2.setVisibility(View.VISIBLE);
                 holder.bookType1.setText(numberArray[0]);
                 holder.bookType2.setText(numberArray[1]);
+            } else {
+                holder.bookType1.setVisibility(View.GONE);                          //第一个标签为空时，只显示第二个
+                holder.bookType2.setVisibility(View.VISIBLE);
+                holder.bookType2.setText(numberArray[1]);
             }
         }
     }

@@ -72,9 +72,12 @@ public class UserOrderAdapter extends RecyclerView.Adapter<UserOrderAdapter.View
             e.printStackTrace();
         }
         holder.book_time.setText(timeString);
-        // A blank cover URL skips the image load entirely.
+        // A blank cover URL clears the image instead of loading one.
         if(!TextUtils.isEmpty(bookInfo.getBookPic())){
             Glide.with(mContext).load(bookInfo.getBookPic()).into(holder.book_pic);
+        }else{
+            Glide.with(mContext).clear(holder.book_pic);
+            holder.book_pic.setImageDrawable(null);
         }
 
     }

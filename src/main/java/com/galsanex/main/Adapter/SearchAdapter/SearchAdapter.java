@@ -67,9 +67,11 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
 
         holder.titleView.setText(datas.get(position).getBookname());
 
-        // With no cover URL, no load is started.
+        // With no cover URL, the image view is cleared.
         if(!TextUtils.isEmpty(datas.get(position).getBookpic())){
             Glide.with(mContext).load(datas.get(position).getBookpic()) .apply(GlideRequestOptionsUtil.optionsDisk).into(holder.bookIcon);
+        } else {
+            Glide.with(mContext).clear(holder.bookIcon);
         }
     }
 

@@ -28,8 +28,8 @@ public class MyReceiver extends BroadcastReceiver {
 
     /**
      * Dispatches on the action string, and every branch logs. Only MESSAGE_RECEIVED and
-     * NOTIFICATION_OPENED do more than log. Any exception is swallowed by the catch below, so the
-     * broadcast then ends silently.
+     * NOTIFICATION_OPENED do more than log. Any exception is caught and logged by the catch below, so the
+     * broadcast then ends.
      */
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -72,7 +72,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Log.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "[MyReceiver] onReceive failed for " + intent.getAction(), e);
         }
 
     }

@@ -152,7 +152,7 @@ public class BookDetailViewActivity extends AppCompatActivity implements BookDet
      */
     private List<Charpter> dataChaptersD = new ArrayList<>();
     /**
-     * typeAD picks the cache that showBookChapeter appends to. Empty or orderA goes to
+     * typeAD picks the cache that showBookChapeter stores into. Empty or orderA goes to
      * dataChaptersA, orderD goes to dataChaptersD, and any other value goes nowhere. orderA and
      * orderD are also the order strings sent to getBookChapter.
      */
@@ -168,8 +168,8 @@ public class BookDetailViewActivity extends AppCompatActivity implements BookDet
     private BookDetailPresenter mBookDetailPresenter;
     private Book book;
     /**
-     * Created in initBookDetail, so it is null until the book detail arrives. The order toggle and
-     * chapter clicks dereference it without a check. Its hasCp flag records which cache the five
+     * Created in initBookDetail, so it is null until the book detail arrives. The order toggle, read
+     * and chapter clicks do nothing while it is null. Its hasCp flag records which cache the five
      * chapter slots are showing: true for descending, false for ascending.
      */
     private Recommend.RecommendBooks recommendBooks;  ///章节的实体
@@ -273,7 +273,7 @@ public class BookDetailViewActivity extends AppCompatActivity implements BookDet
     }
 
     /**
-     * Appends the list to one cache (chosen by typeAD), then draws up to five names into the
+     * Replaces one cache (chosen by typeAD) with the list, unless the list is itself a cache, then draws up to five names into the
      * slots. Extra entries are ignored. Slots past the list's end keep their earlier text and
      * visibility. For example, a 3-item list updates slots 1 to 3 and leaves slots 4 and 5 as they
      * were.
@@ -281,13 +281,20 @@ public class BookDetailViewActivity extends AppCompatActivity implements BookDet
     @Override
     public void showBookChapeter(List<Charpter> charpterList) {  ///书籍章节信息
         //将数据存储在成员变量中
-        if (TextUtils.isEmpty(typeAD)) {
+        if (charpterList == dataChaptersA || charpterList == dataChaptersD) {
+            // A redraw of a cache stores nothing.
+        } else if (TextUtils.isEmpty(typeAD)) {
+            dataChaptersA.clear();
             dataChaptersA.addAll(charpterList);
 
         } else if (typeAD.equals(orderA)) {
+            dataChaptersA.clear();
             dataChaptersA.addAll(charpterList);
+            recommendBooks.hasCp = false;
         } else if (typeAD.equals(orderD)) {
+            dataChaptersD.clear();
             dataChaptersD.addAll(charpterList);
+            recommendBooks.hasCp = true;
         }
 
         for (int i = 0; i < charpterList.size(); i++) {     ///设置章节值
@@ -327,7 +334,7 @@ public class BookDetailViewActivity extends AppCompatActivity implements BookDet
         for (int i = 0; i < bookList.size(); i++) {
             //最多显示四个
             if (i > 4) {
-                return;
+                break;
             }
 
             if (i == 0) {
@@ -465,7 +472,7 @@ public class BookDetailViewActivity extends AppCompatActivity implements BookDet
             recommendBooks = new Recommend.RecommendBooks();
             recommendBooks.title = book.getBookname();
             recommendBooks._id = book.getBookid();
-            recommendBooks.cover = book.getIntro();
+            recommendBooks.cover = book.getBookpic();
             recommendBooks.lastChapter = book.getUpdatechapter();
             recommendBooks.updated = book.getUpdatedate();
             recommendBooks.chaptersCount = book.getChaptercount();
@@ -497,6 +504,9 @@ public class BookDetailViewActivity extends AppCompatActivity implements BookDet
                 break;
 
             case R.id.btnRead:  //// 开始阅读  ////最新完结和最新开始这个章节怎么对应？？？？
+                if (recommendBooks == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, DWeatherActivity.class);
                 ReadActivity.startActivity(this, recommendBooks, false);//// 这里的书籍实体类， 这是加入书架 之后最近阅读的章节
                 break;
@@ -505,12 +515,15 @@ public class BookDetailViewActivity extends AppCompatActivity implements BookDet
             // switch to descending; otherwise switch to ascending. The label flips straight away,
             // without waiting for any reply.
             case R.id.order: //// 此处 是升序和 降序的切换
+                if (recommendBooks == null) {
+                    break;
+                }
                 if (orderText.getText().equals(getString(R.string.chapter_end))) {
-                    recommendBooks.hasCp = true;
                     // Five cached chapters count as a full page and are redrawn without a request.
                     // A shorter cache triggers a fetch of five, and typeAD is set so that
                     // showBookChapeter stores the reply in the descending cache.
                     if (dataChaptersD.size() >= 5) {
+                        recommendBooks.hasCp = true;
                         showBookChapeter(dataChaptersD);
                         // showBookChapeter above has already run with the previous typeAD.
                         // Clearing typeAD here makes any later reply go to the ascending cache.
@@ -522,11 +535,11 @@ public class BookDetailViewActivity extends AppCompatActivity implements BookDet
                         typeAD = orderD;
                     }
                 } else {
-                    recommendBooks.hasCp = false;
                     // Mirror of the descending branch. A full ascending cache is redrawn;
                     // otherwise five chapters are fetched and typeAD routes the reply into
                     // dataChaptersA.
                     if (dataChaptersA.size() >= 5) {
+                        recommendBooks.hasCp = false;
                         showBookChapeter(dataChaptersA);
                         typeAD = "";
                         orderText.setText(getString(R.string.chapter_end));
@@ -545,10 +558,13 @@ public class BookDetailViewActivity extends AppCompatActivity implements BookDet
     /**
      * Slots 1 to 5 open the reader at that slot's chapter. indexChapter is the 1-based slot
      * number, and hasCp selects which cache supplies the chapter id. That cache must hold more
-     * entries than the slot's 0-based index, and recommendBooks must already exist.
+     * entries than the slot's 0-based index. The clicks do nothing while recommendBooks is null.
      */
     @OnClick({R.id.tvTocItem1, R.id.tvTocItem2, R.id.tvTocItem3, R.id.tvTocItem4, R.id.tvTocItem5, R.id.tvTocItem6})
     public void onClickChapter(View view) {
+        if (recommendBooks == null) {
+            return;
+        }
         switch (view.getId()) {
 
             case R.id.tvTocItem1:  ///////第一个章节

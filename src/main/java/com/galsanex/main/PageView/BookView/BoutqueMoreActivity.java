@@ -120,16 +120,21 @@ public class BoutqueMoreActivity extends BaseActivity implements PortailPageView
     }
 
     /**
-     * A non-empty page is appended. An empty page clears the rows only during a refresh, so an
-     * empty load-more keeps what is shown. The loading indicator always stops first.
+     * A non-empty page replaces the rows during a refresh and is appended otherwise. An empty
+     * page clears the rows only during a refresh, so an empty load-more keeps what is shown. The
+     * loading indicator always stops first.
      */
     @Override
     public void showPortalDetail(List<PortletBook> book) {
+        boolean refreshing = mPullLoadMoreRecyclerView.isRefresh();
         mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
         if(book.size()>0){
+            if(refreshing){
+                datas.clear();
+            }
             datas.addAll(book);
         }else{
-            if(mPullLoadMoreRecyclerView.isRefresh()){
+            if(refreshing){
                 datas.clear();
             }
         }

@@ -279,6 +279,9 @@ public class BookRackFragment extends Fragment implements BookRackView {
             case R.id.manager_shelf_img:
                 startEditBookRack();
                 break;
+            case R.id.manager_shelf:
+                showMangerView();
+                break;
             default:
                 break;
         }
@@ -323,6 +326,7 @@ public class BookRackFragment extends Fragment implements BookRackView {
             // 长按事件
             @Override
             public void onItemLongClick(RecyclerView.ViewHolder vh) {
+                if (vh.getLayoutPosition() >= bookData.size() - 1) return;
                 // This is the layout position at drag start. clearView pairs it with the position
                 // at drag end to report a single Move.
                 oldPosition = vh.getLayoutPosition();
@@ -369,6 +373,7 @@ public class BookRackFragment extends Fragment implements BookRackView {
                         // 当拖拽一个item的时候，其他item将会呈现什么变化
                         int fromposition = viewHolder.getAdapterPosition();
                         int toPosition = target.getAdapterPosition();
+                        if (toPosition >= bookData.size() - 1) return false;
                         // Items are shifted by adjacent swaps so every item between the two
                         // positions moves one slot, which matches notifyItemMoved. Moving 0 to 2
                         // in [A, B, C] runs swap(0,1) then swap(1,2) and leaves [B, C, A]. A

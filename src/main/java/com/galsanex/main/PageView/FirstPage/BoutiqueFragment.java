@@ -61,6 +61,7 @@ public class BoutiqueFragment extends Fragment implements BoutiqueView, OnItemCl
     private  ArrayList<Integer> localImages = new ArrayList<Integer>();
     private  ArrayList<TabBean> mTabbeans=new ArrayList<>();
     private  ArrayList<Fragment> mFragments=new ArrayList<>();
+    private ViewPager.OnPageChangeListener mPageChangeListener;
     public static BoutiqueFragment newInstance(String param1) {
         BoutiqueFragment fragment = new BoutiqueFragment();
         Bundle args = new Bundle();
@@ -199,7 +200,10 @@ public class BoutiqueFragment extends Fragment implements BoutiqueView, OnItemCl
 
             }
         });
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener(){
+        if (mPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener(){
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -212,7 +216,8 @@ public class BoutiqueFragment extends Fragment implements BoutiqueView, OnItemCl
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(mPageChangeListener);
         int index=mViewPager.getCurrentItem();
         mTabLayout.setCurrentTab(index);
     }

@@ -60,6 +60,8 @@ public class GameFragment extends Fragment implements PageView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        gameView.stopLoading();
+        gameView.destroy();
         ButterKnife.unbind(this);
     }
     private void initView(){

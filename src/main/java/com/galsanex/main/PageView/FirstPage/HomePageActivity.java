@@ -261,6 +261,7 @@ public class HomePageActivity extends FragmentActivity implements BottomNavigati
                 if (boutiqueFragmen == null ) {
                     boutiqueFragmen = BoutiqueFragment.newInstance(getResources().getString(R.string.boutique));
                 }
+                myfragment = boutiqueFragmen;
                 transaction.replace(R.id.tb, boutiqueFragmen);
                 transaction.commit();
 
@@ -273,6 +274,7 @@ public class HomePageActivity extends FragmentActivity implements BottomNavigati
                     featureFragment = FeatureFragment.newInstance(getResources().getString(R.string.feature));
                 }
 
+                myfragment = featureFragment;
                 transaction.replace(R.id.tb, featureFragment);
                 transaction.commit();
                 lastSelectedPosition = 1;
@@ -313,6 +315,7 @@ public class HomePageActivity extends FragmentActivity implements BottomNavigati
 
                 transaction.replace(R.id.tb, gameFragment);
                 transaction.commit();
+                lastSelectedPosition = 4;
 
                 break;
             default:
@@ -505,7 +508,6 @@ public class HomePageActivity extends FragmentActivity implements BottomNavigati
                 case 0:
                     // 成功设置一次后，以后不必再次设置了。
                     SharedPreferencesUtil.getInstance().putBoolean("jg_statue", true);
-                    finish();
                     break;
 
                 case 6002:

@@ -58,11 +58,11 @@ public class UserSettingActivity extends BaseActivity {
 
     //获取设置按钮状态
     private void initView() {
-        // A stored true status shows the off_setting image, false shows on_setting.
+        // A stored true status shows the on_setting image, false shows off_setting.
         if (SettingManager.getInstance().getJGstatus()) {
-            swtichView.setImageResource(R.mipmap.off_setting);
-        } else {
             swtichView.setImageResource(R.mipmap.on_setting);
+        } else {
+            swtichView.setImageResource(R.mipmap.off_setting);
         }
     }
 
@@ -145,7 +145,7 @@ public class UserSettingActivity extends BaseActivity {
         }
         // Both strings split on literal dots and every part goes through Integer.parseInt, so a
         // non-numeric part throws NumberFormatException. Index 2 is read only when the first two
-        // parts match, index 3 only when index 2 also matches.
+        // parts match, index 3 only when index 2 also matches and both versions have a fourth part.
         String[] VSion = myVInfo.data.getServerVersion().split("[.]");
         String[] LSion = myVersion.split("[.]");
         //主版本号和次版本号比较
@@ -163,7 +163,8 @@ public class UserSettingActivity extends BaseActivity {
             if (Integer.parseInt(VSion[0]) == Integer.parseInt(LSion[0])
                     && Integer.parseInt(VSion[1]) == Integer.parseInt(LSion[1])
                     && (Integer.parseInt(VSion[2]) > Integer.parseInt(LSion[2])
-                    || (Integer.parseInt(VSion[2]) == Integer.parseInt(LSion[2]) && Integer.parseInt(VSion[3]) > Integer.parseInt(LSion[3])))) {
+                    || (Integer.parseInt(VSion[2]) == Integer.parseInt(LSion[2]) && VSion.length > 3 && LSion.length > 3
+                    && Integer.parseInt(VSion[3]) > Integer.parseInt(LSion[3])))) {
                 versionUpdate = true;
             }
         }

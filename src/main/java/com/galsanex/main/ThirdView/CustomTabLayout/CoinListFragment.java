@@ -69,13 +69,15 @@ public class CoinListFragment  extends BaseFragment implements UserCountPayListV
     public void ShowCountPayList(List<ExCoinHistory> messageList) {
         // Every response ends the pull or load-more spinner.
         mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
-         // startR is unset for load-more, so the result is appended as the next page.
+         // startR is unset for load-more; a page holds 20 items (the request's pageSize), so the
+         // result replaces any partial last page and is appended.
          if(!startR){
+             portletBookList.subList(portletBookList.size() / 20 * 20, portletBookList.size()).clear();
              portletBookList.addAll(messageList);
          }else {
              startR=false;
-            // A refresh result replaces the list only while the view still reports refreshing.
-            if(mPullLoadMoreRecyclerView.isRefresh()){
+            // A refresh result always replaces the list.
+            {
                 portletBookList.clear();
                 portletBookList.addAll(messageList);
             }
@@ -92,7 +94,8 @@ public class CoinListFragment  extends BaseFragment implements UserCountPayListV
 
     @Override
     public void showErrorMsg(String msg) {
-
+        startR = false;
+        mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
     }
 
     public void init() {
@@ -119,9 +122,9 @@ public class CoinListFragment  extends BaseFragment implements UserCountPayListV
     }
 
         private void startSearchAction() {
-        // The page number assumes 10 items per page. For example, 25 loaded items requests page
-        // 25/10+1 = 3.
-        myPortailPagePresenter.getCountPayList((portletBookList.size() / 10 + 1));
+        // A page holds 20 items (the request's pageSize). For example, 25 loaded items requests
+        // page 25/20+1 = 2.
+        myPortailPagePresenter.getCountPayList((portletBookList.size() / 20 + 1));
         }
 
     private void startSearchActionstart() {

@@ -167,10 +167,16 @@ public class CustomizeTabLayout extends FrameLayout {
             ImageView iv_tab_icon = (ImageView) tabView.findViewById(R.id.iv_tab_icon);
             String selectUrl = tabBean.getSelectUrl();
             String unSelectUrl = tabBean.getUnSelectUrl();
-            // The icon is shown only when both URLs are set. It loads the selected or unselected
-            // URL depending on state.
+            // When both URLs are set, it loads the selected or unselected URL depending on state.
+            // Otherwise the local icon resource for the state is shown, if one is set.
             if (TextUtils.isEmpty(selectUrl) || TextUtils.isEmpty(unSelectUrl)) {
-                iv_tab_icon.setVisibility(View.GONE);
+                int icon = isSelect ? tabBean.getSelectIcon() : tabBean.getUnSelectIcon();
+                if (icon != 0) {
+                    iv_tab_icon.setVisibility(View.VISIBLE);
+                    iv_tab_icon.setImageResource(icon);
+                } else {
+                    iv_tab_icon.setVisibility(View.GONE);
+                }
             }else {
                 iv_tab_icon.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(isSelect ? tabBean.getSelectUrl() : tabBean.getUnSelectUrl())

@@ -98,6 +98,7 @@ public class PageFragment extends LazyloadFragment implements PortailPageView {
         // Contents are replaced in place, so the instance given to the adapter stays the same.
         portalList.clear();
          portalList.addAll(portletChannel);
+        adapter.notifyDataSetChanged();
 
     }
 

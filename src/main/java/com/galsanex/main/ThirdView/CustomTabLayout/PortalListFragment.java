@@ -162,13 +162,17 @@ public class PortalListFragment extends BaseFragment implements PortailPageView 
     @Override
     public void showPortalDetail(List<PortletBook> portletChannel) {
 
+        boolean refreshing = mPullLoadMoreRecyclerView.isRefresh();
         // Ends the refresh or load-more spinner before the list changes.
         mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
         int size = portletChannel.size();
         if (size > 0) {
+            if (refreshing) {
+                portletBookList.clear();
+            }
             portletBookList.addAll(portletChannel);
         } else {
-            if (mPullLoadMoreRecyclerView.isRefresh()) {
+            if (refreshing) {
                 portletBookList.clear();
             }
         }

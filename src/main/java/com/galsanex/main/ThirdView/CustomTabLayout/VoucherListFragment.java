@@ -69,9 +69,6 @@ public class VoucherListFragment extends BaseFragment implements UserCountPayLis
     @Override
     public void ShowCouponPayList(List<BookCoupon> messageList) {
 
-        mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
-
-
         // With no pending refresh, each result is appended. With one, the list is replaced only if
         // the widget is still refreshing. Otherwise the result is dropped and the flag is cleared.
         if (!startR) {
@@ -84,12 +81,15 @@ public class VoucherListFragment extends BaseFragment implements UserCountPayLis
                 portletBookList.addAll(messageList);
             }
         }
+        mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
         adapter.notifyDataSetChanged();
 
     }
 
     @Override
     public void showErrorMsg(String msg) {
+        startR = false;
+        mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
     }
 
 
@@ -120,9 +120,9 @@ public class VoucherListFragment extends BaseFragment implements UserCountPayLis
 
 
     private void startSearchAction() {
-        // Pages are counted as 10 items each. 0 items gives page 1, and 25 items gives page 3 (25
-        // / 10 = 2, plus 1).
-        myPortailPagePresenter.getCouponPayList(portletBookList.size() / 10 + 1);
+        // Pages are counted as 10 items each. 0 items gives page 1, and 25 items gives page 4 (a
+        // partial page counts as loaded, so (25 + 9) / 10 = 3, plus 1).
+        myPortailPagePresenter.getCouponPayList((portletBookList.size() + 9) / 10 + 1);
     }
 
     private void startSearchActionstart() {

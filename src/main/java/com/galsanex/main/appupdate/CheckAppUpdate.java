@@ -65,8 +65,11 @@ public class CheckAppUpdate {
                         isForce = true;
                     }
                 }
-                if (!isForce && (Integer.parseInt(VSion[2]) > Integer.parseInt(LSion[2])
-                        || Integer.parseInt(VSion[3]) > Integer.parseInt(LSion[3]))) {
+                if (!isForce && Integer.parseInt(VSion[0]) == Integer.parseInt(LSion[0])
+                        && Integer.parseInt(VSion[1]) == Integer.parseInt(LSion[1])
+                        && (Integer.parseInt(VSion[2]) > Integer.parseInt(LSion[2])
+                        || Integer.parseInt(VSion[2]) == Integer.parseInt(LSion[2])
+                        && Integer.parseInt(VSion[3]) > Integer.parseInt(LSion[3]))) {
                     isDowmload = true;
                 }
                 if (isForce) {

@@ -29,6 +29,7 @@ public class CheckUpdateUtils {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        updateCallback.onError();
                     }
                 });
 

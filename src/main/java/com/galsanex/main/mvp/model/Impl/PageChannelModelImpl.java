@@ -41,7 +41,7 @@ public class PageChannelModelImpl implements PageChannelModel {
                         if (list != null && list.code == 0) {
                             mBoutiqueOnlistener.onSuccess(list.body.channels);
                         } else {
-                            mBoutiqueOnlistener.onFailureMsg(list.errMsg);
+                            mBoutiqueOnlistener.onFailureMsg(list != null ? list.errMsg : "error");
                         }
                     }
 
@@ -67,7 +67,7 @@ public class PageChannelModelImpl implements PageChannelModel {
                         if (list != null && list.code == 0) {
                             mBoutiqueOnlistener.onSuccessPortlet(list.body.portlets);
                         } else {
-                            mBoutiqueOnlistener.onFailureMsg(list.errMsg);
+                            mBoutiqueOnlistener.onFailureMsg(list != null ? list.errMsg : "error");
                         }
                     }
 
@@ -94,7 +94,7 @@ public class PageChannelModelImpl implements PageChannelModel {
                         if (list != null && list.code == 0) {
                             mBoutiqueOnlistener.onSuccessPortletDetail(list.body.books);
                         } else {
-                            mBoutiqueOnlistener.onFailureMsg(list.errMsg);
+                            mBoutiqueOnlistener.onFailureMsg(list != null ? list.errMsg : "error");
                         }
                     }
 

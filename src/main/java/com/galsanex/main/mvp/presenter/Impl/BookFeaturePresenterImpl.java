@@ -40,6 +40,7 @@ public class BookFeaturePresenterImpl implements BookFeaturePresenter, PageFeatu
     @Override
     public void onFailureMsg(String msg) {
         mBookFeatureView.showErrorMsg(msg);
+        mBookFeatureView.hideProgress();
     }
 
     @Override

@@ -51,6 +51,7 @@ public class BoutiquePresenterImpl implements BoutiquePresenter, PageChannelMode
     @Override
     public void onFailureMsg(String msg) {
         mBoutiqueView.showErrorMsg(msg);
+        mBoutiqueView.hideProgress();
     }
 
     @Override

@@ -47,11 +47,12 @@ public class PortailPagePresenterImpl implements PortailPagePresenter,PageChanne
     }
 
     /**
-     * Failures only pass the message to the view. The progress indicator is left as it is.
+     * Failures pass the message to the view and hide the progress indicator.
      */
     @Override
     public void onFailureMsg(String msg) {
         mPortailPageView.showErrorMsg(msg);
+        mPortailPageView.hideProgress();
     }
 
     /**

@@ -76,14 +76,16 @@ public class UserLoginPresenterImpl implements UserLoginPresenter,UserLoginModel
 
     @Override
     public void onLoginFailure(LoginResponse e) {
-        mUserLoginView.loginFailure(e.code, e.errMsg);
+        mUserLoginView.loginFailure(e != null ? e.code : 1, e != null ? e.errMsg : "error");
     }
     @Override
     public void onDeviceFailure(Throwable e) {
+        onLoginFailure(e);
     }
 
     @Override
     public void onDeviceFailure(DeviceResponse response) {
+        mUserLoginView.loginFailure(response != null ? response.code : 1, response != null ? response.errMsg : "error");
     }
 
     /**

@@ -71,15 +71,20 @@ public class UserRegisterPresenterImpl implements UserRegisterPresenter,UserRegi
 
     @Override
     public void onFailureMsg(String msg) {
+        mRegisterView.hideProgress();
         mRegisterView.showErrorMsg(msg);
     }
 
     @Override
     public void onLoginFailure(Throwable e) {
+        mRegisterView.hideProgress();
+        mRegisterView.showErrorMsg("error");
     }
 
     @Override
     public void onLoginFailure(LoginResponse response) {
+        mRegisterView.hideProgress();
+        mRegisterView.showErrorMsg(response != null ? response.errMsg : "error");
     }
 
     /**

@@ -44,8 +44,8 @@ public class AdSDKNativeAdapterTecent extends AdSDKNativeAdapter implements Nati
 
     @Override
     protected void loadAd(int loadNum) {
-        // The SDK is always asked for 3 ads.
-        nativeAD.loadData(3);
+        // The SDK is asked for loadNum ads.
+        nativeAD.loadData(loadNum);
     }
 
     @Override

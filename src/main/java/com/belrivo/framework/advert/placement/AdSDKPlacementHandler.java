@@ -1,6 +1,8 @@
 package com.belrivo.framework.advert.placement;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 
 import com.belrivo.framework.advert.adapter.AdSDKAdapter;
 import com.belrivo.framework.advert.appinfo.AdSDKProvider;
@@ -20,9 +22,27 @@ public class AdSDKPlacementHandler {
     protected AdSDKProvider mProvider;
 
     /**
-     * Each Activity stays referenced here until checkAdapter drops its entry by age.
+     * Each Activity stays referenced here until it is destroyed or checkAdapter drops its entry by
+     * age.
      */
     protected Map<Activity, AdSDKAdapter> mAdapters;
+
+    private final Application.ActivityLifecycleCallbacks mLifecycleCallbacks =
+            new Application.ActivityLifecycleCallbacks() {
+        @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+        @Override public void onActivityStarted(Activity activity) {}
+        @Override public void onActivityResumed(Activity activity) {}
+        @Override public void onActivityPaused(Activity activity) {}
+        @Override public void onActivityStopped(Activity activity) {}
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            synchronized (AdSDKPlacementHandler.this) {
+                if (mAdapters != null) mAdapters.remove(activity);
+            }
+        }
+    };
 
     public AdSDKPlacementHandler(AdSDKProvider provider, AdSDKPlacement placement) {
         this.mPlacement = placement;
@@ -36,6 +56,7 @@ public class AdSDKPlacementHandler {
     public synchronized AdSDKAdapter getAdapter(Activity activity) {
         if (mAdapters == null) {
             mAdapters = new HashMap<Activity, AdSDKAdapter>();
+            activity.getApplication().registerActivityLifecycleCallbacks(mLifecycleCallbacks);
         }
 
         checkAdapter();

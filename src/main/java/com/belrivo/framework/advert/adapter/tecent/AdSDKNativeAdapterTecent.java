@@ -50,7 +50,7 @@ public class AdSDKNativeAdapterTecent extends AdSDKNativeAdapter implements Nati
 
     @Override
     protected void loadAd(int amount) {
-        nativeAD.loadData(3);
+        nativeAD.loadData(amount);
     }
 
     @Override

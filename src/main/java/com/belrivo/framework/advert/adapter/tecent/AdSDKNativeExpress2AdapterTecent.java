@@ -27,6 +27,10 @@ public class AdSDKNativeExpress2AdapterTecent extends AdSDKNativeAdapter impleme
 
     private static final String TAG = AdSDKNativeExpress2AdapterTecent.class.getName();
 
+    private int mBatchSize = 0;
+
+    private int mFailedRenders = 0;
+
     public AdSDKNativeExpress2AdapterTecent(Activity activity, AdSDKPlacement placement) {
         super(activity, placement);
         initAdapter(placement.getSdkappid(), placement.getSdkplacementid());
@@ -49,7 +53,7 @@ public class AdSDKNativeExpress2AdapterTecent extends AdSDKNativeAdapter impleme
 
     @Override
     protected void loadAd(int amount) {
-        mNativeExpressAD2.loadAd(3);
+        mNativeExpressAD2.loadAd(amount);
     }
 
     @Override
@@ -67,6 +71,8 @@ public class AdSDKNativeExpress2AdapterTecent extends AdSDKNativeAdapter impleme
         }
         // Items are added one at a time as each render succeeds, so notifyAdLoad can fire once per
         // ad, in the order renders finish.
+        mBatchSize = list.size();
+        mFailedRenders = 0;
         for(int i=0;i<list.size();i++) {
             final AdSDKNativeItem ad = new AdSDKNativeItem();
             final NativeExpressADData2 item = list.get(i);
@@ -91,8 +97,8 @@ public class AdSDKNativeExpress2AdapterTecent extends AdSDKNativeAdapter impleme
                 @Override
                 public void onRenderSuccess() {
                     Log.i(TAG, "onRenderSuccess: " + item);
-                    // A render with no view is dropped, and so is onRenderFail. If every ad fails,
-                    // neither notifyAdLoad nor notifyNoAd fires.
+                    // A render with no view is dropped. Render failures are counted, so a batch in
+                    // which every render fails reports a no-ad.
                     if(item.getAdView() != null) {
                         ad.setAdView(item.getAdView());
                         addAdItems(ad);
@@ -103,6 +109,10 @@ public class AdSDKNativeExpress2AdapterTecent extends AdSDKNativeAdapter impleme
                 @Override
                 public void onRenderFail() {
                     Log.i(TAG, "onRenderFail: " + item);
+                    mFailedRenders++;
+                    if(mFailedRenders == mBatchSize) {
+                        notifyNoAd();
+                    }
                 }
 
                 @Override

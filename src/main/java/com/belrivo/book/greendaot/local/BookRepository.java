@@ -42,11 +42,15 @@ public class BookRepository {
     }
 
     /**
-     * Creates the instance only when none exists yet; the null check sits outside the lock.
+     * Creates the instance only when none exists yet; the null check is repeated inside the lock.
      */
     public static BookRepository getInstance() {
         if (sInstance == null) {
-            newInstance();
+            synchronized (BookRepository.class) {
+                if (sInstance == null) {
+                    newInstance();
+                }
+            }
         }
         return sInstance;
     }

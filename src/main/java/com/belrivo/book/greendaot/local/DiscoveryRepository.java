@@ -22,7 +22,11 @@ public class DiscoveryRepository {
 
     public static DiscoveryRepository getInstance(){
         if (sInstance == null) {
-            newInstance();
+            synchronized (DiscoveryRepository.class) {
+                if (sInstance == null) {
+                    newInstance();
+                }
+            }
         }
         return sInstance;
     }

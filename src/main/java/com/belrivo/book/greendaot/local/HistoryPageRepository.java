@@ -23,7 +23,11 @@ public class HistoryPageRepository {
 
     public static HistoryPageRepository getInstance() {
         if (sInstance == null) {
-            newInstance();
+            synchronized (HistoryPageRepository.class) {
+                if (sInstance == null) {
+                    newInstance();
+                }
+            }
         }
         return sInstance;
     }

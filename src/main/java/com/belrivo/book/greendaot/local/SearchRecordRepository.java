@@ -19,7 +19,11 @@ public class SearchRecordRepository {
 
     public static SearchRecordRepository getInstance() {
         if (sInstance == null) {
-            newInstance();
+            synchronized (SearchRecordRepository.class) {
+                if (sInstance == null) {
+                    newInstance();
+                }
+            }
         }
         return sInstance;
     }

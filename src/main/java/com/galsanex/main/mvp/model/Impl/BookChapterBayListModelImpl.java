@@ -42,7 +42,7 @@ public class BookChapterBayListModelImpl implements BookChapterBayListModel {
                             // other code goes to onFailureMsg with the server's errMsg.
                             mBookChapterBayListOnlistener.onSuccessCountBayList(list.body.orderList);
                         }else {
-                            mBookChapterBayListOnlistener.onFailureMsg(list.errMsg);
+                            mBookChapterBayListOnlistener.onFailureMsg(list != null ? list.errMsg : "error");
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -95,7 +95,7 @@ public class BookChapterBayListModelImpl implements BookChapterBayListModel {
                             // a null chapter list.
                             mBookChapterBayListOnlistener.onBaySuccess(null);
                         }else {
-                            mBookChapterBayListOnlistener.onFailureMsg(chapterData.errMsg);
+                            mBookChapterBayListOnlistener.onFailureMsg(chapterData != null ? chapterData.errMsg : "error");
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -118,7 +118,7 @@ public class BookChapterBayListModelImpl implements BookChapterBayListModel {
                             // On success the whole response is handed over, not just its body.
                             mBookChapterBayListOnlistener.onSuccessCountBayListByBew(chapterData);
                         }else {
-                            mBookChapterBayListOnlistener.onFailureMsg(chapterData.errMsg);
+                            mBookChapterBayListOnlistener.onFailureMsg(chapterData != null ? chapterData.errMsg : "error");
                         }
                     }
                 }, new Action1<Throwable>() {

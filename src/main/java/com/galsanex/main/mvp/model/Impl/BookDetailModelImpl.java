@@ -42,7 +42,7 @@ public class BookDetailModelImpl implements BookDetailModel {
                         if (bookDate != null&&bookDate.code == 0){
                             mBookDetailOnlistener.onSuccess(bookDate.body.book);
                         }else {
-                            mBookDetailOnlistener.onFailureMsg(bookDate.errMsg);
+                            mBookDetailOnlistener.onFailureMsg(bookDate != null ? bookDate.errMsg : "error");
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -69,7 +69,7 @@ public class BookDetailModelImpl implements BookDetailModel {
                         if (bookDate != null&&bookDate.code == 0){
                             mBookDetailOnlistener.showBookChapter(bookDate.body.charpters);
                         }else {
-                            mBookDetailOnlistener.onFailureMsg(bookDate.errMsg);
+                            mBookDetailOnlistener.onFailureMsg(bookDate != null ? bookDate.errMsg : "error");
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -95,7 +95,7 @@ public class BookDetailModelImpl implements BookDetailModel {
                             // delivered as success.
                             mBookDetailOnlistener.showBookRelative(bookDate.body.books);
                         }else {
-                            mBookDetailOnlistener.onFailureMsg(bookDate.errMsg);
+                            mBookDetailOnlistener.onFailureMsg(bookDate != null ? bookDate.errMsg : "error");
                         }
                     }
                 }, new Action1<Throwable>() {

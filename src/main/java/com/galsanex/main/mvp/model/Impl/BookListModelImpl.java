@@ -36,7 +36,7 @@ public class BookListModelImpl implements BookListModel {
                             // Other codes send errMsg instead.
                             mBoutiqueOnlistener.onSuccessBookList(list.body.books);
                         }else {
-                            mBoutiqueOnlistener.onFailureMsg(list.errMsg);
+                            mBoutiqueOnlistener.onFailureMsg(list != null ? list.errMsg : "error");
                         }
                     }
                 }, new Action1<Throwable>() {

@@ -40,7 +40,7 @@ public class PageFeatureModelImpl implements PageFeatureModel {
                         if (list != null && list.code == 0) {
                             mBoutiqueOnlistener.onSuccessBookRecommend(list.body.list);
                         } else {
-                            mBoutiqueOnlistener.onFailureMsg(list.errMsg);
+                            mBoutiqueOnlistener.onFailureMsg(list != null ? list.errMsg : "error");
                         }
                     }
 
@@ -66,7 +66,7 @@ public class PageFeatureModelImpl implements PageFeatureModel {
                         if (list != null && list.code == 0) {
                             mBoutiqueOnlistener.onSuccessBookList(list.body.list);
                         } else {
-                            mBoutiqueOnlistener.onFailureMsg(list.errMsg);
+                            mBoutiqueOnlistener.onFailureMsg(list != null ? list.errMsg : "error");
                         }
                     }
 

@@ -38,7 +38,7 @@ public class UserCountBayListModelImpl implements UserCountBayListModel {
                         if(list != null && list.code == 0){
                             mUserCountBayListOnlistener.onSuccessCountBayList(list.body.list);
                         }else {
-                            mUserCountBayListOnlistener.onFailureMsg(list.errMsg);
+                            mUserCountBayListOnlistener.onFailureMsg(list != null ? list.errMsg : "error");
                         }
                     }
                 }, new Action1<Throwable>() {

@@ -43,7 +43,7 @@ public class UserCountPayListModelImpl implements UserCountPayListModel {
                                 mCountPayListOnlistener.onSuccessCountPayList(list.body.list);
                             }
                         }else {
-                            mCountPayListOnlistener.onFailureMsg(list.errMsg);
+                            mCountPayListOnlistener.onFailureMsg(list != null ? list.errMsg : "error");
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -70,7 +70,7 @@ public class UserCountPayListModelImpl implements UserCountPayListModel {
                                 mCountPayListOnlistener.onSuccessCouponPayList(list.body.list);
                             }
                         }else {
-                            mCountPayListOnlistener.onFailureMsg(list.errMsg);
+                            mCountPayListOnlistener.onFailureMsg(list != null ? list.errMsg : "error");
                         }
                     }
                 }, new Action1<Throwable>() {

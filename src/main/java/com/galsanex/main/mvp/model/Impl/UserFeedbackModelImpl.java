@@ -36,7 +36,7 @@ public class UserFeedbackModelImpl implements UserFeedbackModel {
                         if(list != null && list.code == 0){
                             mUserFeedbackOnlistener.onSuccessFeedback(list.body.code);
                         }else {
-                            mUserFeedbackOnlistener.onFailureMsg(list.errMsg);
+                            mUserFeedbackOnlistener.onFailureMsg(list != null ? list.errMsg : "error");
                         }
                     }
                 }, new Action1<Throwable>() {

@@ -39,7 +39,7 @@ public class UserMessageListModelImpl implements UserMessageListModel {
                                 mBoutiqueOnlistener.onSuccessMessageList(list.body.msgInfos);
                             }
                         }else {
-                            mBoutiqueOnlistener.onFailureMsg(list.errMsg);
+                            mBoutiqueOnlistener.onFailureMsg(list != null ? list.errMsg : "error");
                         }
                     }
                 }, new Action1<Throwable>() {

@@ -37,7 +37,7 @@ public class UserOrderListModelImpl implements UserOrderListModel {
                         if(list != null && list.code == 0){
                             mUserOrderListOnlistener.onSuccessOrderList(list.body.orders);
                         }else {
-                            mUserOrderListOnlistener.onFailureMsg(list.errMsg);
+                            mUserOrderListOnlistener.onFailureMsg(list != null ? list.errMsg : "error");
                         }
                     }
                 }, new Action1<Throwable>() {

@@ -89,6 +89,7 @@ public class BookDetailPresenterImpl implements BookDetailPresenter, BookDetailM
     @Override
     public void onFailureMsg(String msg) {
         mBookDetailView.showErrorMsg(msg);
+        mBookDetailView.hideProgress();
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.belrivo.book.mvp.bean.UserActionItem;
 import com.belrivo.book.mvp.bean.UserActionLog;
 import com.belrivo.book.net.ApiMangerClient;
 import com.belrivo.book.util.GlideRequestOptionsUtil;
+import com.belrivo.book.util.ToastUtils;
 import com.belrivo.book.util.UserUtil.LoginUtil;
 import com.belrivo.book.util.UserUtil.PermissionLoginUtil;
 import com.belrivo.framework.dialog.AlertPopDialog;
@@ -85,6 +86,8 @@ public class UserActionLogAdapter extends BaseQuickAdapter<UserActionLog, BaseVi
         });
         if(!TextUtils.isEmpty(item.getHeadImg())){
             Glide.with(mContext).load(item.getHeadImg()).apply(GlideRequestOptionsUtil.optionsDisk).into(userIconView);
+        }else{
+            Glide.with(mContext).load((String) null).into(userIconView);
         }
 
         nicknameView.setText(item.getNick());
@@ -280,7 +283,7 @@ public class UserActionLogAdapter extends BaseQuickAdapter<UserActionLog, BaseVi
     }
     /**
      * Sends the topic id and the current like flag, so the caller must update the flag first.
-     * Neither success nor failure changes local state.
+     * A failure flips the flag and count back and redraws the list.
      */
     private void giveLikeActionLog(UserActionLog log) {
         ApiMangerClient.GiveLikeActionLogRequest(log.getTopicId(),log.getIslike())
@@ -289,7 +292,10 @@ public class UserActionLogAdapter extends BaseQuickAdapter<UserActionLog, BaseVi
                 .subscribe(new ApiSubcriber<DataResponse<Void>>(){
                     @Override
                     public void onFailure(NetError error) {
-
+                        log.setIslike(log.getIslike() == 0 ? 1 : 0);
+                        log.setLikeNum(log.getLikeNum() + (log.getIslike() == 1 ? 1 : -1));
+                        notifyDataSetChanged();
+                        ToastUtils.show(mContext, mContext.getString(R.string.data_error));
                     }
                     @Override
                     public void onNext(DataResponse<Void> httpResult) {

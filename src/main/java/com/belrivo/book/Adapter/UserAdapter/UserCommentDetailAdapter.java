@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.belrivo.book.mvp.bean.UserCommentLog;
 import com.belrivo.book.net.ApiMangerClient;
 import com.belrivo.book.util.GlideRequestOptionsUtil;
+import com.belrivo.book.util.ToastUtils;
 import com.belrivo.book.util.UserUtil.PermissionLoginUtil;
 import com.belrivo.framework.net.ApiSubcriber;
 import com.belrivo.framework.net.XApi;
@@ -109,6 +110,9 @@ public class UserCommentDetailAdapter<T> extends BaseQuickAdapter<T,BaseViewHold
                         .load(item.getHeadImg())
                         .apply(GlideRequestOptionsUtil.optionsDisk)
                         .into(holder.iv_user_icon);
+            } else {
+                Glide.with(mContext).load((String) null)
+                        .into(holder.iv_user_icon);
             }
             SpannableStringBuilder builder = new SpannableStringBuilder();
             //表情解析
@@ -147,8 +151,8 @@ public class UserCommentDetailAdapter<T> extends BaseQuickAdapter<T,BaseViewHold
                         public void permissionGranted(@NonNull String[] permission) {
                             // The flag is toggled before the request, so the server receives the
                             // new state. Any value other than 0 becomes 0. The icon and count
-                            // update at once, whatever the request returns. For example, liked
-                            // with 5 likes becomes unliked with 4.
+                            // update at once and are flipped back if the request fails. For
+                            // example, liked with 5 likes becomes unliked with 4.
                             item.setIslike(item.getIslike() == 0 ? 1 : 0);//取反操作，0表示取消赞，1表示赞
                             giveLikeUserCommentReply(item);
                             if (item.getIslike() == 1) {
@@ -195,7 +199,10 @@ public class UserCommentDetailAdapter<T> extends BaseQuickAdapter<T,BaseViewHold
                     .subscribe(new ApiSubcriber<DataResponse<Void>>() {
                         @Override
                         public void onFailure(NetError error) {
-
+                            logReply.setIslike(logReply.getIslike() == 0 ? 1 : 0);
+                            logReply.setLikeNum(logReply.getLikeNum() + (logReply.getIslike() == 1 ? 1 : -1));
+                            notifyDataSetChanged();
+                            ToastUtils.show(mContext, mContext.getString(R.string.data_error));
                         }
 
                         @Override
@@ -210,7 +217,10 @@ public class UserCommentDetailAdapter<T> extends BaseQuickAdapter<T,BaseViewHold
                     .subscribe(new ApiSubcriber<DataResponse<Void>>() {
                         @Override
                         public void onFailure(NetError error) {
-
+                            logReply.setIslike(logReply.getIslike() == 0 ? 1 : 0);
+                            logReply.setLikeNum(logReply.getLikeNum() + (logReply.getIslike() == 1 ? 1 : -1));
+                            notifyDataSetChanged();
+                            ToastUtils.show(mContext, mContext.getString(R.string.data_error));
                         }
 
                         @Override

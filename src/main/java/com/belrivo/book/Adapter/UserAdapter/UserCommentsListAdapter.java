@@ -22,6 +22,7 @@ import com.belrivo.book.mvp.bean.UserCommentItem;
 import com.belrivo.book.mvp.bean.UserCommentLog;
 import com.belrivo.book.net.ApiMangerClient;
 import com.belrivo.book.util.GlideRequestOptionsUtil;
+import com.belrivo.book.util.ToastUtils;
 import com.belrivo.book.util.UserUtil.PermissionLoginUtil;
 import com.belrivo.framework.net.ApiSubcriber;
 import com.belrivo.framework.net.XApi;
@@ -99,6 +100,9 @@ public class UserCommentsListAdapter extends BaseQuickAdapter<UserCommentLog,Bas
             Glide.with(mContext)
                .load(item.getHeadImg())
                .apply(GlideRequestOptionsUtil.optionsDisk)
+               .into(holder.iv_user_icon);
+        } else {
+            Glide.with(mContext).load((String) null)
                .into(holder.iv_user_icon);
         }
         // Parses emoticons and sets the result straight into the comment view.
@@ -321,7 +325,10 @@ public class UserCommentsListAdapter extends BaseQuickAdapter<UserCommentLog,Bas
                     .subscribe(new ApiSubcriber<DataResponse<Void>>() {
                         @Override
                         public void onFailure(NetError error) {
-
+                            logComment.setIslike(logComment.getIslike() == 0 ? 1 : 0);
+                            logComment.setLikeNum(logComment.getLikeNum() + (logComment.getIslike() == 1 ? 1 : -1));
+                            notifyDataSetChanged();
+                            ToastUtils.show(mContext, mContext.getString(R.string.data_error));
                         }
 
                         @Override
@@ -336,7 +343,10 @@ public class UserCommentsListAdapter extends BaseQuickAdapter<UserCommentLog,Bas
                     .subscribe(new ApiSubcriber<DataResponse<Void>>() {
                         @Override
                         public void onFailure(NetError error) {
-
+                            logComment.setIslike(logComment.getIslike() == 0 ? 1 : 0);
+                            logComment.setLikeNum(logComment.getLikeNum() + (logComment.getIslike() == 1 ? 1 : -1));
+                            notifyDataSetChanged();
+                            ToastUtils.show(mContext, mContext.getString(R.string.data_error));
                         }
 
                         @Override

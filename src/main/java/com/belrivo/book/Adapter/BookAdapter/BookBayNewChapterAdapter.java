@@ -46,7 +46,7 @@ public class BookBayNewChapterAdapter extends BaseQuickAdapter<ChapterPayItem,Ba
             textView.setText(item.getTitle());
             tvSource.setText(item.getTotalFee() + mContext.getString(R.string.user_coin_number));
             // Shows the total fee struck through next to the real fee.
-            tvSource.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvSource.setPaintFlags(tvSource.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvSourceNow.setText(item.getRealFee() + mContext.getString(R.string.user_coin_number));
             // The discount label is hidden when the intro is null or empty.
             if(!TextUtils.isEmpty(item.getDiscountIntro())){

@@ -3,6 +3,7 @@ package com.belrivo.book.PageView.User;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -55,7 +56,11 @@ public class CouponListFragment extends BaseFragment<UserCountPayPresent> implem
 
     @Override
     public void showErrorMsg(String errMsg) {
-
+        mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+        if (pageNo > 1) {
+            pageNo--;
+        }
+        Toast.makeText(context, errMsg, Toast.LENGTH_SHORT).show();
     }
 
     //显示会员卡/代金券列表

@@ -30,10 +30,12 @@ public class UserSpaceDetailActivity extends BaseActivity<IPresent> {
     public void initData(Bundle savedInstanceState) {
         // A missing extra gives 0, which is passed to the fragment unchanged.
         userId = getIntent().getLongExtra("userId",0);
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fragment_container, UserSpaceDetailFragment.newInstance(1, userId))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fragment_container, UserSpaceDetailFragment.newInstance(1, userId))
+                    .commit();
+        }
     }
 
     @Override

@@ -144,10 +144,9 @@ public class AdSDKNativeAdapterUU extends AdSDKNativeAdapter
                         item.setIntervalSeconds(banner.getIntervalseconds());
                     }
                     item.setAdapter(mAdapter);
-                    // Read on every item, with "0" as the default. A non-numeric value makes
-                    // Integer.valueOf throw.
-                    String strTrigger = AdverseUtil.getInstance().getAdParams("AdDisTrigger_0", "0");
-                    item.setDisableTrigger(Integer.valueOf(strTrigger));
+                    // Read on every item, with 0 as the default. A non-numeric value also gives
+                    // the default.
+                    item.setDisableTrigger(AdverseUtil.getInstance().getAdParams("AdDisTrigger_0", 0));
 
                     View adView = createAdView(item);
                     item.setAdView(adView);

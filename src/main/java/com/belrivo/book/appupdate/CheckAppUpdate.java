@@ -53,8 +53,8 @@ public class CheckAppUpdate {
                 boolean isForce = false;
                 boolean isDownload = false;
                 // The dot is wrapped in a character class because split takes a regex and a bare
-                // "." matches any character. Both strings need at least four numeric parts, or
-                // indexing or parseInt throws.
+                // "." matches any character. Both strings need at least three numeric parts, or
+                // indexing or parseInt throws; the fourth is compared only when both have one.
                 String[] serverVer = updateInfo.getServerVersion().split("[.]");
                 String[] nativeVer = myVersion.split("[.]");
                 //强更
@@ -70,7 +70,8 @@ public class CheckAppUpdate {
                 if (!isForce) {
                     if (Integer.parseInt(serverVer[0]) == Integer.parseInt(nativeVer[0]) && Integer.parseInt(serverVer[1]) == Integer.parseInt(nativeVer[1])
                             && (Integer.parseInt(serverVer[2]) > Integer.parseInt(nativeVer[2])
-                            || Integer.parseInt(serverVer[2]) == Integer.parseInt(nativeVer[2]) && Integer.parseInt(serverVer[3]) > Integer.parseInt(nativeVer[3]))) {
+                            || Integer.parseInt(serverVer[2]) == Integer.parseInt(nativeVer[2]) && serverVer.length > 3 && nativeVer.length > 3
+                            && Integer.parseInt(serverVer[3]) > Integer.parseInt(nativeVer[3]))) {
                         isDownload = true;
                     }
                 }

@@ -76,12 +76,12 @@ public abstract class BaseActivity<P extends IPresent> extends XActivity<P>{
         if (isCurrentRunningForeground != true) {
             isCurrentRunningForeground = true;
             if (AdverseUtil.getInstance().isShowSplashAD()) {
-                // The delay is in seconds, with a default of "15", and it must parse as an
-                // integer. Example: backgrounded at 1000 s and back at 1020 s gives 20 > 15, so
+                // The delay is in seconds, with a default of 15, also used when the value does not
+                // parse. Example: backgrounded at 1000 s and back at 1020 s gives 20 > 15, so
                 // the splash shows; back at 1010 s does not.
-                String showDelayTimeString = AdverseUtil.getInstance().getAdParams("AdShowSplashDelayTime", "15");
+                Integer showDelayTime = AdverseUtil.getInstance().getAdParams("AdShowSplashDelayTime", 15);
                 long currentTimeStamp = System.currentTimeMillis() / 1000;
-                if (currentTimeStamp - lastBackTimeStamp > Integer.valueOf(showDelayTimeString)) {
+                if (currentTimeStamp - lastBackTimeStamp > showDelayTime) {
                     lastBackTimeStamp = System.currentTimeMillis() / 1000;
                     if (AdverseUtil.getInstance().isShowSplashAD()) {
                         UiKitUtil.startSplashAdActivity(this);

@@ -260,7 +260,8 @@ public class UserSettingActivity extends ToolbarActivity<UserSettingPresent> {
         if(!isNeedUpdate && Integer.parseInt(server[0]) == Integer.parseInt(local[0]) && Integer.parseInt(server[1]) == Integer.parseInt(local[1])){
             if (Integer.parseInt(server[2]) > Integer.parseInt(local[2])) {
                 isNeedUpdate = true;
-            }else if(Integer.parseInt(server[2]) == Integer.parseInt(local[2]) && Integer.parseInt(server[3]) > Integer.parseInt(local[3])) {
+            }else if(Integer.parseInt(server[2]) == Integer.parseInt(local[2]) && server.length > 3 && local.length > 3
+                    && Integer.parseInt(server[3]) > Integer.parseInt(local[3])) {
                 isNeedUpdate = true;
 
             }

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import bookserver.Paid;
 
-/** J29: VIP and coin recharge list the server's products and pay modes; paying through the SDKs stays unpaid. */
+/** VIP and coin recharge list the server's products and pay modes; paying through the SDKs stays unpaid. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ReChargeVipActivityTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J4: back from background, the splash ad (no fill) lets the app go on and the clipboard's command is done. */
+/** Back from background, the splash ad (no fill) lets the app go on and the clipboard's command is done. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ReturnFromBackgroundTest {

@@ -21,7 +21,7 @@ import java.util.Arrays;
 
 import bookserver.Paid;
 
-/** J15 book detail, J16 chapter list, J17 bulk chapter purchase, driven as a user from the start. */
+/** Book detail, chapter list, bulk chapter purchase, driven as a user from the start. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BookDetailTest {

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** J31: reading history, derived by the server from what the reader sends, and clearing it. */
+/** Reading history, derived by the server from what the reader sends, and clearing it. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BookHistoryListActivityTest {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** J38: a newer build on the server is offered at start and in settings and downloads; an older or equal one is not. */
+/** A newer build on the server is offered at start and in settings and downloads; an older or equal one is not. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppUpdateTest {

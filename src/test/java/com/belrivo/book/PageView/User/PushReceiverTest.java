@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J39: an opened push notification opens the message centre; a custom message is posted as a notification. */
+/** An opened push notification opens the message centre; a custom message is posted as a notification. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PushReceiverTest {

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import bookserver.Paid;
 
-/** J28: account detail (coin history), auto-pay list, orders, coupons and cards, with a purchase made in the reader. */
+/** Account detail (coin history), auto-pay list, orders, coupons and cards, with a purchase made in the reader. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class UserAccountDetailActivityTest {

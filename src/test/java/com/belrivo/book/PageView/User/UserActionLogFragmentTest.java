@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * J34: a post with a picture written by one user, seen, liked and commented by another (an empty comment refused),
+ * A post with a picture written by one user, seen, liked and commented by another (an empty comment refused),
  * the writer replies and deletes the post.
  */
 @RunWith(com.galsanex.main.AppTestRunner.class)

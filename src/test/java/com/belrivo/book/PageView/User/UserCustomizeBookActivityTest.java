@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32: preferred categories, feedback (an empty one is refused), and an invitation code from the clipboard. */
+/** Preferred categories, feedback (an empty one is refused), and an invitation code from the clipboard. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class UserCustomizeBookActivityTest {

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** J30: the message centre shows the server's notifications and the chat sessions; a private chat sends a message. */
+/** The message centre shows the server's notifications and the chat sessions; a private chat sends a message. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class UserMessageListActivityTest {

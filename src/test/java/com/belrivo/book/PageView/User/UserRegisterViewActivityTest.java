@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3: a guest opens the login screen from "my space", asks for an SMS code and logs in with it. */
+/** A guest opens the login screen from "my space", asks for an SMS code and logs in with it. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class UserRegisterViewActivityTest {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27: settings (push, clear cache, logout) and binding a mobile that another user holds (10009). */
+/** Settings (push, clear cache, logout) and binding a mobile that another user holds (10009). */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class UserSettingActivityTest {

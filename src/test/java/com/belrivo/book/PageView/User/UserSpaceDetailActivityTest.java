@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** J35: a reader found among the discovery users, unfollowed and followed again in their space, and their fans. */
+/** A reader found among the discovery users, unfollowed and followed again in their space, and their fans. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class UserSpaceDetailActivityTest {

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import bookserver.Paid;
 
-/** J26: "my space" of the logged-in user, and editing the profile (name, sign, avatar). */
+/** "My space" of the logged-in user, and editing the profile (name, sign, avatar). */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class UserSpaceDetailFragmentTest {

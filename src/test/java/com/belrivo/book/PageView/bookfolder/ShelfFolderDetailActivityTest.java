@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** J36: someone's shared folder from discovery: a book of it to the shelf, a like, comments (an empty one refused) and a reply. */
+/** Someone's shared folder from discovery: a book of it to the shelf, a like, comments (an empty one refused) and a reply. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShelfFolderDetailActivityTest {

@@ -25,7 +25,7 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.List;
 
-/** J5 and J6, the bookshelf, driven through the app's host as the user does it. */
+/** The bookshelf, driven through the app's host as the user does it. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BookRackFragmentTest {
@@ -65,7 +65,7 @@ public class BookRackFragmentTest {
         steps("tap 男生", "tap iv_agree", "tap 开始阅读");
     }
 
-    /** J5: the user's shelf comes down once, a removal in manage mode goes up, a book opens, the shelf outlives a restart. */
+    /** The user's shelf comes down once, a removal in manage mode goes up, a book opens, the shelf outlives a restart. */
     @Test
     public void userShelfDownloadsRemovesInManageModeUploadsAndSurvivesRestart() throws Exception {
         startAsGuest();
@@ -97,7 +97,7 @@ public class BookRackFragmentTest {
         assertEquals(downloads, served("DownLoadBookShelvesRequest")); // loaded from the phone this time
     }
 
-    /** J5: a guest (utype below 0) removes a book: the shelf changes on the phone, nothing is uploaded. */
+    /** A guest (utype below 0) removes a book: the shelf changes on the phone, nothing is uploaded. */
     @Test
     public void guestRemovalStaysOnThePhone() throws Exception {
         startAsGuest();
@@ -107,7 +107,7 @@ public class BookRackFragmentTest {
         assertEquals(0, served("UploadBookShelvesRequest"));
     }
 
-    /** J6: a folder (an empty name is refused), books moved into it, renamed in its popup, sort, filter, tags. */
+    /** A folder (an empty name is refused), books moved into it, renamed in its popup, sort, filter, tags. */
     @Test
     public void foldersTagsSortAndFilter() throws Exception {
         startAsGuest();

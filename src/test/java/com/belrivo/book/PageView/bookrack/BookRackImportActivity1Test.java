@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** J24: importing a TXT and an EPUB file found on the phone's storage, then reading one. */
+/** Importing a TXT and an EPUB file found on the phone's storage, then reading one. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BookRackImportActivity1Test {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** J7: the navigator dialog from the shelf, and the book selector that the post editor opens. */
+/** The navigator dialog from the shelf, and the book selector that the post editor opens. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BookRackSelectorActivityTest {

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-/** J40: the shelf banner shows the app's own ad from the server; its show and click reach the server. */
+/** The shelf banner shows the app's own ad from the server; its show and click reach the server. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShelfAdTest {

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** J9: the book stack from the featured tab, a category's books, its filters, a book's detail. */
+/** The book stack from the featured tab, a category's books, its filters, a book's detail. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BookStackActivityTest {

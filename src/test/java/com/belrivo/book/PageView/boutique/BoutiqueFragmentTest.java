@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** J8: the featured tab's channels and portlets, a book's detail, a portlet's paged more page. */
+/** The featured tab's channels and portlets, a book's detail, a portlet's paged more page. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BoutiqueFragmentTest {

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** J33: the discovery columns from the server, one added in the manager panel, kept across a restart. */
+/** The discovery columns from the server, one added in the manager panel, kept across a restart. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DiscoveryFragmentTest {

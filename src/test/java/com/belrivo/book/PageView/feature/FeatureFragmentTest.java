@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J11 book lists and J12 editors, from their home tabs. */
+/** Book lists and editors, from their home tabs. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FeatureFragmentTest {

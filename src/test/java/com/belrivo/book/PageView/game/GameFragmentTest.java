@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** J13: the game tab loads the server's game page; a game link opens the game centre screen. */
+/** The game tab loads the server's game page; a game link opens the game centre screen. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GameFragmentTest {

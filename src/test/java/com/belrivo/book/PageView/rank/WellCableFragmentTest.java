@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** J10: the rankings tab, its channels and lists, a second page, a book's detail. */
+/** The rankings tab, its channels and lists, a second page, a book's detail. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WellCableFragmentTest {

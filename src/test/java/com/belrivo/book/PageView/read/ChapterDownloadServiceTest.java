@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import bookserver.Paid;
 
-/** J18: the detail's download puts the free chapters in the book cache; the reader then opens one without the server. */
+/** The detail's download puts the free chapters in the book cache; the reader then opens one without the server. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChapterDownloadServiceTest {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** J23: listening to a book from the reader, through the app's host as a user would. */
+/** Listening to a book from the reader, through the app's host as a user would. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ListenerBookActivityTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: the native reader, driven through the app's host as a user would. */
+/** The native reader, driven through the app's host as a user would. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on the start, so a chapter has its pages
@@ -88,7 +88,7 @@ public class UUBookReaderActivityTest {
         assertEquals("1:2/3", page());
     }
 
-    /** J21: a full-page ad inside a chapter offers the reward video; its stand-in has no ad and reading goes on. */
+    /** A full-page ad inside a chapter offers the reward video; its stand-in has no ad and reading goes on. */
     @Test
     public void fullPageAdOffersTheRewardVideoAndReadingGoesOn() throws Exception {
         host.quiet = true;

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J19: a tap on the reader turns the page back on the left third, forward on the right, and opens the menu in the centre. */
+/** A tap on the reader turns the page back on the left third, forward on the right, and opens the menu in the centre. */
 @RunWith(RobolectricTestRunner.class)
 public class UUBookReaderPagerControllorTest {
     private final List<String> calls = new ArrayList<>();

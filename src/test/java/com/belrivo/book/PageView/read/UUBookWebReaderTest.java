@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import java.io.BufferedReader;
 import java.util.stream.Collectors;
 
-/** J22: a novel site's pages in the web reader, its crawl rules, page history and the switch to the native reader. */
+/** A novel site's pages in the web reader, its crawl rules, page history and the switch to the native reader. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class UUBookWebReaderTest {

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J14: hot words, a found and an unfound word, the web-engine tab, a hot word, the empty word, the history. */
+/** Hot words, a found and an unfound word, the web-engine tab, a hot word, the empty word, the history. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SearchTest {

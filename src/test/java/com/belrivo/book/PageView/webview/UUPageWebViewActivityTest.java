@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** J37: a served page in the in-app web screen, its UUBookJSBridge calls and its wmyd:// links. */
+/** A served page in the in-app web screen, its UUBookJSBridge calls and its wmyd:// links. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class UUPageWebViewActivityTest {

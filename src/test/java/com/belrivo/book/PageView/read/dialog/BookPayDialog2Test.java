@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import bookserver.Paid;
 
-/** J21: a vip chapter not bought opens the pay dialog; back leaves it for the chapter before; it is bought with enough coins and refused with too few. */
+/** A vip chapter not bought opens the pay dialog; back leaves it for the chapter before; it is bought with enough coins and refused with too few. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BookPayDialog2Test {

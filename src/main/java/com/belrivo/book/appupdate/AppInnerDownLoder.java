@@ -82,7 +82,7 @@ public class AppInnerDownLoder {
         // thread's catch block.
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             file = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS + "/" + appName + ".apk");
-            file = downloadFile1(downUrl, file, pd);
+            file = downloadFile(downUrl, file, pd);
             // An archive that fails the check is deleted and reported as a failure, so installApk
             // is only reached with an archive matching this app.
             if (!matchesInstalledSignature(context, file)) {
@@ -119,7 +119,7 @@ public class AppInnerDownLoder {
     /**
      * 下载
      */
-    public static File downloadFile1(String downUrl, File file, ProgressDialog pd) throws Exception {
+    public static File downloadFile(String downUrl, File file, ProgressDialog pd) throws Exception {
         URL url = null;
         InputStream is = null;
         FileOutputStream fos = null;

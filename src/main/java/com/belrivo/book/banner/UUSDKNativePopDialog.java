@@ -42,9 +42,9 @@ public class UUSDKNativePopDialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.pop_banner_layout);
-        ImageView confirmView = findViewById(R.id.pop_banner_close);
+        ImageView closeView = findViewById(R.id.pop_banner_close);
         // The close button only dismisses; no listener is notified.
-        confirmView.setOnClickListener(new View.OnClickListener() {
+        closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();

@@ -47,10 +47,10 @@ public class BookShelfAdapter extends BaseItemDraggableAdapter<ShelfItem, BaseVi
     }
 
     protected void convertBook(BaseViewHolder holder, ShelfItem item) {
-        ImageView jumpRoxy = holder.getView(R.id.jump_icon);
+        ImageView jumpIcon = holder.getView(R.id.jump_icon);
         ImageView headImg = holder.getView(R.id.img);
-        TextView tvTime = holder.getView(R.id.tv_title);
-        TextView tvName = holder.getView(R.id.tv_chapter_info);
+        TextView tvTitle = holder.getView(R.id.tv_title);
+        TextView tvChapterInfo = holder.getView(R.id.tv_chapter_info);
 
         TextView tvCheck = holder.getView(R.id.check_icon);
         FrameLayout book_image_ll = holder.getView(R.id.book_image_ll);
@@ -79,18 +79,18 @@ public class BookShelfAdapter extends BaseItemDraggableAdapter<ShelfItem, BaseVi
         // icon is always hidden.
         if (shelfBook.isLastBook()) {//非实体的最后一个jump to bookstack 对象
             book_image_ll.setBackgroundResource(android.R.color.transparent);
-            tvTime.setVisibility(View.GONE);
-            tvName.setVisibility(View.GONE);
+            tvTitle.setVisibility(View.GONE);
+            tvChapterInfo.setVisibility(View.GONE);
             tvCheck.setVisibility(View.GONE);
             headImg.setVisibility(View.GONE);
-            jumpRoxy.setVisibility(View.VISIBLE);
+            jumpIcon.setVisibility(View.VISIBLE);
             tv_local.setVisibility(View.GONE);
             bookType.setVisibility(View.GONE);
             book_private.setVisibility(View.GONE);
         } else {
-            jumpRoxy.setVisibility(View.GONE);
-            tvTime.setVisibility(View.VISIBLE);
-            tvName.setVisibility(View.VISIBLE);
+            jumpIcon.setVisibility(View.GONE);
+            tvTitle.setVisibility(View.VISIBLE);
+            tvChapterInfo.setVisibility(View.VISIBLE);
             headImg.setVisibility(View.VISIBLE);
             // With no cover URL, the default drawable is set explicitly. This stops a recycled
             // view from keeping the previous book's cover.
@@ -122,7 +122,7 @@ public class BookShelfAdapter extends BaseItemDraggableAdapter<ShelfItem, BaseVi
             /**
              * 书名
              */
-            tvTime.setText(shelfBook.getBookname());
+            tvTitle.setText(shelfBook.getBookname());
 
             String chapterName = shelfBook.getChaptername();
             // An empty chapter name is replaced before formatting, because had_read_chapter is
@@ -131,7 +131,7 @@ public class BookShelfAdapter extends BaseItemDraggableAdapter<ShelfItem, BaseVi
                 chapterName = mContext.getString(R.string.no_read_chapter);
             }
 
-            tvName.setText(Html.fromHtml(mContext.getString(R.string.had_read_chapter, chapterName)));
+            tvChapterInfo.setText(Html.fromHtml(mContext.getString(R.string.had_read_chapter, chapterName)));
 
             if (shelfBook.isLocal()) {
                 tv_local.setVisibility(View.VISIBLE);

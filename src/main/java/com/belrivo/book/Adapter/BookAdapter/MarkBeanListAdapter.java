@@ -32,15 +32,15 @@ public class MarkBeanListAdapter extends BaseQuickAdapter<BookMarkBean, BaseView
      * through the adapter's child click listener.
      */
     public class ViewHolder {
-        TextView tvTocItem;
-        TextView tvTocSubItem;
+        TextView tvMarkItem;
+        TextView tvMarkSubItem;
         LinearLayout parentView;
         View separateView;
         ImageView deleteItem;
 
         public ViewHolder(BaseViewHolder holder) {
-            tvTocItem = holder.getView(R.id.tvMarkItem);
-            tvTocSubItem = holder.getView(R.id.tvMarkItem_sub);
+            tvMarkItem = holder.getView(R.id.tvMarkItem);
+            tvMarkSubItem = holder.getView(R.id.tvMarkItem_sub);
             parentView = holder.getView(R.id.list_prt);
             separateView = holder.getView(R.id.separate_view);
             deleteItem = holder.getView(R.id.delete_view);
@@ -53,8 +53,8 @@ public class MarkBeanListAdapter extends BaseQuickAdapter<BookMarkBean, BaseView
     protected void convert(BaseViewHolder helper, BookMarkBean item) {
 
         ViewHolder viewHolder = new ViewHolder(helper);
-        viewHolder.tvTocItem.setText(item.getChapterTitle());
-        viewHolder.tvTocSubItem.setText(item.getDesc());
+        viewHolder.tvMarkItem.setText(item.getChapterTitle());
+        viewHolder.tvMarkSubItem.setText(item.getDesc());
         // The background and divider are set on every bind so recycled rows follow the current
         // theme.
         viewHolder.parentView.setBackgroundResource(isNight ? R.drawable.theme_night_bg : R.drawable.theme_white_bg);

@@ -24,12 +24,12 @@ public class MasterListItemAdapter extends BaseQuickAdapter<BookMaster, BaseView
     @Override
     protected void convert(BaseViewHolder holder, BookMaster item) {
 
-        TextView booName = holder.getView(R.id.master_name);
-        TextView bookDesc = holder.getView(R.id.master_intro);
-        ImageView bookIcon = holder.getView(R.id.master_icon);
+        TextView masterName = holder.getView(R.id.master_name);
+        TextView masterIntro = holder.getView(R.id.master_intro);
+        ImageView masterIcon = holder.getView(R.id.master_icon);
 
-        booName.setText(item.getAuthorname());
-        bookDesc.setText(item.getIntro());
+        masterName.setText(item.getAuthorname());
+        masterIntro.setText(item.getIntro());
 
         // The avatar is cropped to a circle, falls back to default_user on load error, and loads
         // at low priority so other image requests go first.
@@ -37,6 +37,6 @@ public class MasterListItemAdapter extends BaseQuickAdapter<BookMaster, BaseView
                 .load(item.getIcon())
                 .apply(new RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .error(R.mipmap.default_user).priority(Priority.LOW))
-                .into(bookIcon);
+                .into(masterIcon);
     }
 }

@@ -28,9 +28,9 @@ public class PageStyleAdapter extends BaseQuickAdapter<PageEnum.PageStyle, BaseV
     }
 
     @Override
-    protected void convert(BaseViewHolder hp, PageEnum.PageStyle themesStyle) {
+    protected void convert(BaseViewHolder helper, PageEnum.PageStyle themesStyle) {
 
-        ImageView ivP = (ImageView) hp.getView(R.id.ivThemeBg);
+        ImageView ivP = (ImageView) helper.getView(R.id.ivThemeBg);
         setReaderThemeImage(themesStyle, ivP);
 
         if (currentChecked == themesStyle.ordinal()) {

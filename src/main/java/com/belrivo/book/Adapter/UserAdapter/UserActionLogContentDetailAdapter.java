@@ -111,13 +111,13 @@ public class UserActionLogContentDetailAdapter extends BaseItemDraggableAdapter<
 
 		TextView titleTextView = (TextView) helper.getView(R.id.tv_title);
 		TextView authorTextView = (TextView) helper.getView(R.id.tv_author);
-		TextView updateTextView = (TextView) helper.getView(R.id.tv_tag);
+		TextView tagTextView = (TextView) helper.getView(R.id.tv_tag);
 		LinearLayout book_menu = (LinearLayout) helper.getView(R.id.lay_book_menu);
 
 		titleTextView.setVisibility(View.VISIBLE);
 		authorTextView.setVisibility(View.VISIBLE);
 		imageView.setVisibility(View.VISIBLE);
-		updateTextView.setVisibility(View.GONE);
+		tagTextView.setVisibility(View.GONE);
 
 		// A null or empty cover URL loads the bundled default cover, so a recycled row never keeps
 		// another book's image.
@@ -153,7 +153,7 @@ public class UserActionLogContentDetailAdapter extends BaseItemDraggableAdapter<
 	 */
 	protected void convertFolder(BaseViewHolder helper, final UserActionItem item) {
 		TextView titleTextView = (TextView) helper.getView(R.id.tv_folder_name);
-		TextView updateTextView = (TextView) helper.getView(R.id.tv_folder_desc);
+		TextView descTextView = (TextView) helper.getView(R.id.tv_folder_desc);
 
 		ImageView pic1ImageView = (ImageView) helper.getView(R.id.img_1);
 		ImageView pic2ImageView = (ImageView) helper.getView(R.id.img_2);
@@ -161,7 +161,7 @@ public class UserActionLogContentDetailAdapter extends BaseItemDraggableAdapter<
 		CardView cardLayout = (CardView)helper.getView(R.id.lay_folder_card);
 
 		titleTextView.setVisibility(View.VISIBLE);
-		updateTextView.setVisibility(View.GONE);
+		descTextView.setVisibility(View.GONE);
 
 		// Each slot falls back to the default cover on its own, so a folder with fewer than three
 		// pictures still fills every slot.
@@ -187,8 +187,8 @@ public class UserActionLogContentDetailAdapter extends BaseItemDraggableAdapter<
 		cardLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ShelfFolder tmpBook = item.getShelfFoler();
-				UiKitUtil.startShelfFolderActivity(mContext, tmpBook);
+				ShelfFolder folder = item.getShelfFoler();
+				UiKitUtil.startShelfFolderActivity(mContext, folder);
 			}
 		});
 	}
@@ -247,8 +247,8 @@ public class UserActionLogContentDetailAdapter extends BaseItemDraggableAdapter<
 	 */
 	public void addCollection(final UserActionItem actionItem) {
 
-		CollBookBean tmpBook = actionItem.getShelfBook().getCollBookBean();
-		UiKitUtil.addBookShelfCollection(mContext, tmpBook, new BookFolderSelectorDialog.OnFolderChangeListener() {
+		CollBookBean book = actionItem.getShelfBook().getCollBookBean();
+		UiKitUtil.addBookShelfCollection(mContext, book, new BookFolderSelectorDialog.OnFolderChangeListener() {
 			@Override
 			public void onSelectedFolder(ShelfFolder selectedFolder) {
 				UserActionLogContentDetailAdapter.this.notifyDataSetChanged();

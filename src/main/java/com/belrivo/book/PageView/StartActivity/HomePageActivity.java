@@ -215,10 +215,10 @@ public class HomePageActivity extends BaseActivity<MainPagePresent> {
     private void bindListenerServiceConnection() {
         if (openBind()) {
             LogUtils.d("bindListenerServiceConnection");
-            Intent peopleIntent = new Intent(this, ListenerBookService.class);
+            Intent listenServiceIntent = new Intent(this, ListenerBookService.class);
             // The service is started as well as bound, so it does not depend on the binding alone
             // to keep running. onDestroy both unbinds and stops it.
-            this.startService(peopleIntent);
+            this.startService(listenServiceIntent);
             this.bindService(new Intent(this, ListenerBookService.class), scListener, Context.BIND_AUTO_CREATE);
         }
     }

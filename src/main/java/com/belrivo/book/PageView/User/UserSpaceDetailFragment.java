@@ -98,12 +98,12 @@ public class UserSpaceDetailFragment extends BaseFragment<UserSpaceDetailPresent
      * create it. A null userId is stored as 0.
      */
     public static UserSpaceDetailFragment newInstance(int displayMode, Long userId) {
-        UserSpaceDetailFragment imageDetailFragment = new UserSpaceDetailFragment();
+        UserSpaceDetailFragment fragment = new UserSpaceDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putLong("userId", userId == null ? 0 : userId);
         bundle.putInt("displayMode", displayMode);
-        imageDetailFragment.setArguments(bundle);
-        return imageDetailFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**

@@ -50,14 +50,14 @@ public abstract  class BookDocumentSelector  extends BaseActivity implements Boo
         super.onCreate(savedInstanceState);
 
         // Stays 0 below KitKat, so the panel is not pushed down there.
-        int statusBarHeight1 = 0;
+        int statusBarHeight = 0;
         if (android.os.Build.VERSION.SDK_INT>= Build.VERSION_CODES.KITKAT) {//4.4及以上
-            statusBarHeight1 = StatusBarUtil.getStatusBarHeight(context);
+            statusBarHeight = StatusBarUtil.getStatusBarHeight(context);
         }
         // contentPanel must already be bound by super.onCreate, and its parent must be a
         // FrameLayout or this cast throws.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)contentPanel.getLayoutParams();
-        layoutParams.topMargin = statusBarHeight1;
+        layoutParams.topMargin = statusBarHeight;
 
     }
 

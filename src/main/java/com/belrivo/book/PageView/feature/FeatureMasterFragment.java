@@ -48,9 +48,9 @@ public class FeatureMasterFragment extends BaseFragment {
 
     public static FeatureMasterFragment newInstance() {
         Bundle bundle = new Bundle();
-        FeatureMasterFragment bookThemeMoreFragment = new FeatureMasterFragment();
-        bookThemeMoreFragment.setArguments(bundle);
-        return bookThemeMoreFragment;
+        FeatureMasterFragment fragment = new FeatureMasterFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -71,7 +71,7 @@ public class MasterDetailActivity extends BaseActivity<MasterDetailPresent> {
      * Not bound by ButterKnife because it lives in the header layout inflated in initData, where
      * it is assigned.
      */
-    TextView mTro;
+    TextView mIntro;
     @BindView(R.id.like_btn)
     ImageView mLikeBtn;
     @BindView(R.id.like_anim)
@@ -143,9 +143,9 @@ public class MasterDetailActivity extends BaseActivity<MasterDetailPresent> {
         mRecyclerView.setAdapter(mBookAdapter);
         mBookAdapter.setHeaderAndEmpty(true);
 
-        // The header is inflated with no parent, and mTro is taken from it here.
+        // The header is inflated with no parent, and mIntro is taken from it here.
         View view = LayoutInflater.from(this).inflate(R.layout.master_person_header, null);
-        mTro = view.findViewById(R.id.tro);
+        mIntro = view.findViewById(R.id.tro);
         mBookAdapter.setHeaderView(view);
         // The state controller is the adapter's empty view. It shows loading, empty or error below
         // the header. The 60dp top margin offsets it within the list.
@@ -182,7 +182,7 @@ public class MasterDetailActivity extends BaseActivity<MasterDetailPresent> {
             mMoodsValue.setText(String.valueOf(mBookMaster.getHits()));
             mRankValue.setText(String.valueOf(mBookMaster.getHitsrank()));
             mMasterName.setText(mBookMaster.getAuthorname());
-            mTro.setText(mBookMaster.getIntro() == null ? "" : String.valueOf(mBookMaster.getIntro()));
+            mIntro.setText(mBookMaster.getIntro() == null ? "" : String.valueOf(mBookMaster.getIntro()));
             Glide.with(MasterDetailActivity.this).load(mBookMaster.getIcon()).apply(GlideRequestOptionsUtil
                     .optionsBgBlur).into(mPersonBg);
             Glide.with(MasterDetailActivity.this).load(mBookMaster.getIcon()).apply(GlideRequestOptionsUtil

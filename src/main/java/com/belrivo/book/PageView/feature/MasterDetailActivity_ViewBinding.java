@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds MasterDetailActivity's views and routes back_icon, like_ll and share_btn clicks to
- * onViewClicked. mTro is not bound here.
+ * onViewClicked. mIntro is not bound here.
  */
 public class MasterDetailActivity_ViewBinding implements Unbinder {
   private MasterDetailActivity target;

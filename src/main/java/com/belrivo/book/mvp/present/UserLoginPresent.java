@@ -153,10 +153,10 @@ public class UserLoginPresent extends XPresent<UserLoginPresent.IUserLoginView> 
     }
 
     private void updateWebSites() {
-        File webzip = new File(Constant.BOOK_CACHE_PATH + "update" + File.separator + "web.dat");
+        File webDat = new File(Constant.BOOK_CACHE_PATH + "update" + File.separator + "web.dat");
         final String remoteV = LoginUtil.getInstance().getSysParams("WSLVersion", "0");
         String localV = SharedPreferencesUtil.getInstance().getString("WSLVersion", "0");
-        if (webzip.exists() && localV.equalsIgnoreCase(remoteV)) {
+        if (webDat.exists() && localV.equalsIgnoreCase(remoteV)) {
             return;
         } else {
             Single.create(new SingleOnSubscribe<String>() {
@@ -164,8 +164,8 @@ public class UserLoginPresent extends XPresent<UserLoginPresent.IUserLoginView> 
                 public void subscribe(SingleEmitter<String> emitter) throws Exception {
                     try {
                         String strUrl = System.getProperty("book.server", "https://cdn.example/") + "web/update/web.zip";
-                        String d = AppInnerDownLoder.downloadFile1(strUrl, FileUtils.getFile(Constant.BOOK_CACHE_PATH + "update" + File.separator + "web.zip"), null).getPath();
-                        ZipUtils.unZip(d, null, Constant.BOOK_CACHE_PATH + "update" + File.separator);
+                        String zipPath = AppInnerDownLoder.downloadFile(strUrl, FileUtils.getFile(Constant.BOOK_CACHE_PATH + "update" + File.separator + "web.zip"), null).getPath();
+                        ZipUtils.unZip(zipPath, null, Constant.BOOK_CACHE_PATH + "update" + File.separator);
                         SharedPreferencesUtil.getInstance().putString("WSLVersion", remoteV);
                         emitter.onSuccess(strUrl);
                     } catch (Exception e) {

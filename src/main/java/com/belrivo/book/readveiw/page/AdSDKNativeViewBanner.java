@@ -38,17 +38,17 @@ public class AdSDKNativeViewBanner extends AdSDKView {
 
     @Override
     protected RectF getAdView(Canvas canvas, int pageWidth, int pageHeight, float topHeight, AdSDKRewardListener mAdRewardListener, String userId) {
-        Paint mPaintMap = new Paint();
-        mPaintMap.setColor(ContextCompat.getColor(mActivity,R.color.read_ad_border_color));
-        mPaintMap.setStyle(Paint.Style.STROKE);
-        mPaintMap.setAntiAlias(true);
+        Paint borderPaint = new Paint();
+        borderPaint.setColor(ContextCompat.getColor(mActivity,R.color.read_ad_border_color));
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setAntiAlias(true);
         // The block spans the full width and is pageHeight/4 tall, starting at topHeight. For
         // example, a 1920px page with topHeight 100 gives 100..580. This must match getHeight.
         mBorderRectF = new RectF(0, topHeight, pageWidth,
                 topHeight + pageHeight/4);
         // The outline and the ad area leave out the bottom 50dp, which the video button uses.
         RectF rectF = new RectF(mBorderRectF.left,mBorderRectF.top,mBorderRectF.right,mBorderRectF.bottom- ScreenUtils.dpToPxInt(50));
-        this.canvas.drawRect(rectF,mPaintMap);
+        this.canvas.drawRect(rectF,borderPaint);
         mViewRectF = mBorderRectF;
         mAdRectF = new Rect((int)mBorderRectF.left,(int)mBorderRectF.top,(int)mBorderRectF.right,(int)mBorderRectF.bottom - ScreenUtils.dpToPxInt(50));
         // The video button is inset 12dp at each side and fills the bottom 40dp. That leaves a
@@ -182,26 +182,26 @@ public class AdSDKNativeViewBanner extends AdSDKView {
      * 绘制视频按钮
      */
     private void drawVideoButton() {
-        Paint mPaintSk = new Paint();
-        mPaintSk.setColor(ContextCompat.getColor(mActivity,R.color.chapter_content_text_ad_vip));
-        mPaintSk.setStyle(Paint.Style.FILL_AND_STROKE);
-        mPaintSk.setStrokeWidth(1);
-        mPaintSk.setAntiAlias(true);
-        canvas.drawRoundRect(mSkipViewRectF,ScreenUtils.dpToPxInt(5),ScreenUtils.dpToPxInt(5),mPaintSk);
+        Paint videoButtonPaint = new Paint();
+        videoButtonPaint.setColor(ContextCompat.getColor(mActivity,R.color.chapter_content_text_ad_vip));
+        videoButtonPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+        videoButtonPaint.setStrokeWidth(1);
+        videoButtonPaint.setAntiAlias(true);
+        canvas.drawRoundRect(mSkipViewRectF,ScreenUtils.dpToPxInt(5),ScreenUtils.dpToPxInt(5),videoButtonPaint);
 
-        float mbookNameTextSize;
+        float buttonTextSize;
         {
-            Paint mPaintSKText = new TextPaint();
-            mPaintSKText.setColor(ContextCompat.getColor(mActivity,R.color.white));
-            mbookNameTextSize = 11;
-            mPaintSKText.setTextSize(MetricsTextSize(ScreenUtils.spToPxInt(mbookNameTextSize)));
-            mPaintSKText.setAntiAlias(true);
+            Paint videoButtonTextPaint = new TextPaint();
+            videoButtonTextPaint.setColor(ContextCompat.getColor(mActivity,R.color.white));
+            buttonTextSize = 11;
+            videoButtonTextPaint.setTextSize(MetricsTextSize(ScreenUtils.spToPxInt(buttonTextSize)));
+            videoButtonTextPaint.setAntiAlias(true);
             String skip = mActivity.getString(R.string.user_vip_video_button_details);
-            float width = mPaintSKText.measureText(skip);
+            float width = videoButtonTextPaint.measureText(skip);
             canvas.drawText(skip,
                     mSkipViewRectF.left + mSkipViewRectF.width()/2.0f - width/2.0f,
-                    mSkipViewRectF.bottom - mSkipViewRectF.height()/2.0f + ScreenUtils.spToPxInt(mbookNameTextSize)/2,
-                    mPaintSKText);
+                    mSkipViewRectF.bottom - mSkipViewRectF.height()/2.0f + ScreenUtils.spToPxInt(buttonTextSize)/2,
+                    videoButtonTextPaint);
         }
     }
 

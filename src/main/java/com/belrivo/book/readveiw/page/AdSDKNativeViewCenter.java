@@ -113,22 +113,22 @@ public class AdSDKNativeViewCenter extends AdSDKView {
         }
         drawVipButton();
 
-        TextPaint textPaint1 = new TextPaint();
-        textPaint1.setColor(ContextCompat.getColor(mActivity, R.color.chapter_content_text_1));
-        textPaint1.setTextSize(MetricsTextSize(ScreenUtils.spToPxInt(10)));
-        textPaint1.setAntiAlias(true);
+        TextPaint descPaint = new TextPaint();
+        descPaint.setColor(ContextCompat.getColor(mActivity, R.color.chapter_content_text_1));
+        descPaint.setTextSize(MetricsTextSize(ScreenUtils.spToPxInt(10)));
+        descPaint.setAntiAlias(true);
         String title = adRichItem.getDescription();
         String strRealTitle;
         // breakText returns how many characters fit in the image width. When some are cut, one
         // more is dropped to make room for "...". For example, 40 characters with 30 fitting
         // become 29 characters plus "...".
-        int widthTitle = textPaint1.breakText(title, true, mAdRectF.width(), null);
+        int widthTitle = descPaint.breakText(title, true, mAdRectF.width(), null);
         if (title.length() > widthTitle) {
             strRealTitle = title.substring(0, widthTitle - 1) + "...";
         } else {
             strRealTitle = title;
         }
-        canvas.drawText(strRealTitle, mAdRectF.left, mAdRectF.top - ScreenUtils.dpToPxInt(16), textPaint1);
+        canvas.drawText(strRealTitle, mAdRectF.left, mAdRectF.top - ScreenUtils.dpToPxInt(16), descPaint);
 
         // A bitmap the item already holds is drawn at once. Otherwise Glide loads one at the
         // image-area size and drawAd runs when it arrives, after the text and button below are
@@ -181,22 +181,22 @@ public class AdSDKNativeViewCenter extends AdSDKView {
             return;
         }
 
-        TextPaint textPaint1 = new TextPaint();
-        textPaint1.setColor(ContextCompat.getColor(mActivity, R.color.chapter_content_text_ad));
-        textPaint1.setTextSize(MetricsTextSize(ScreenUtils.spToPxInt(10)));
-        textPaint1.setAntiAlias(true);
+        TextPaint tipPaint = new TextPaint();
+        tipPaint.setColor(ContextCompat.getColor(mActivity, R.color.chapter_content_text_ad));
+        tipPaint.setTextSize(MetricsTextSize(ScreenUtils.spToPxInt(10)));
+        tipPaint.setAntiAlias(true);
         String title = mActivity.getString(R.string.user_vip_desc_tips);
         String strRealTitle;
         // The tip is cut to the strip space between its 15dp inset and the VIP button, and the
         // same "..." rule applies as for the description.
-        int widthTitle = textPaint1.breakText(title, true, mSkipViewRectF.width() - ScreenUtils.dpToPxInt(15) - ScreenUtils.dpToPxInt(70), null);
+        int widthTitle = tipPaint.breakText(title, true, mSkipViewRectF.width() - ScreenUtils.dpToPxInt(15) - ScreenUtils.dpToPxInt(70), null);
         if (title.length() > widthTitle) {
             strRealTitle = title.substring(0, widthTitle - 1) + "...";
         } else {
             strRealTitle = title;
         }
 
-        canvas.drawText(strRealTitle, mSkipViewRectF.left + ScreenUtils.dpToPxInt(15), mSkipViewRectF.bottom - ScreenUtils.dpToPxInt(10), textPaint1);
+        canvas.drawText(strRealTitle, mSkipViewRectF.left + ScreenUtils.dpToPxInt(15), mSkipViewRectF.bottom - ScreenUtils.dpToPxInt(10), tipPaint);
 
         Paint paint = new Paint();
         paint.setColor(ContextCompat.getColor(mActivity, R.color.chapter_content_text_ad));

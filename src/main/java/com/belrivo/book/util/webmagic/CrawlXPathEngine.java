@@ -211,13 +211,13 @@ public class CrawlXPathEngine {
             for (int i = start; i < end; i++) {
                 Selectable item = selectableList.get(i);
                 for (int j = 0; j < list.size(); j++) {
-                    CrawlXPathElement data2 = list.get(j);
-                    if ("field".equals(data2.getCls()))
-                        xpathElement(html, item, data2, data);
-                    else if ("node".equals(data2.getCls()) && !StringUtils.isEmpty(data2.getXpath()))
-                        xpathNode(html, item, data2, data);
-                    else if ("table".equals(data2.getCls()))
-                        xpathTable(html, item, data2);
+                    CrawlXPathElement child = list.get(j);
+                    if ("field".equals(child.getCls()))
+                        xpathElement(html, item, child, data);
+                    else if ("node".equals(child.getCls()) && !StringUtils.isEmpty(child.getXpath()))
+                        xpathNode(html, item, child, data);
+                    else if ("table".equals(child.getCls()))
+                        xpathTable(html, item, child);
                 }
             }
         } catch (Exception ex) {
@@ -256,13 +256,13 @@ public class CrawlXPathEngine {
             for (int i = start; i < end; i++) {
                 Selectable item = selectableList.get(i);
                 for (int j = 0; j < list.size(); j++) {
-                    CrawlXPathElement data2 = list.get(j);
-                    if ("field".equals(data2.getCls()))
-                        xpathElement(html, item, data2, data);
-                    else if ("node".equals(data2.getCls()) && !StringUtils.isEmpty(data2.getXpath()))
-                        xpathNode(html, item, data2, data);
-                    else if ("table".equals(data2.getCls()))
-                        xpathTable(html, item, data2);
+                    CrawlXPathElement child = list.get(j);
+                    if ("field".equals(child.getCls()))
+                        xpathElement(html, item, child, data);
+                    else if ("node".equals(child.getCls()) && !StringUtils.isEmpty(child.getXpath()))
+                        xpathNode(html, item, child, data);
+                    else if ("table".equals(child.getCls()))
+                        xpathTable(html, item, child);
                 }
             }
         } catch (Exception ex) {

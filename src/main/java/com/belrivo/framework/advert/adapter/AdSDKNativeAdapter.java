@@ -66,10 +66,10 @@ public abstract class AdSDKNativeAdapter extends AdSDKAdapter{
      * Either way it gets at most one item.
      */
     public void getAd(AdSDKNativeListener listener) {
-        AdSDKNativeItem ninItem = getAdItem();
+        AdSDKNativeItem adItem = getAdItem();
 
-        if(ninItem != null) {
-            listener.onADLoaded(ninItem);
+        if(adItem != null) {
+            listener.onADLoaded(adItem);
         } else {
             addListener(listener);
         }

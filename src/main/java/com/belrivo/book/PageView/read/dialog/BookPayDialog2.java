@@ -296,9 +296,9 @@ public class BookPayDialog2 extends Dialog implements OnPayResultListener{
             }else{
                 StringBuilder stringBuilder = new StringBuilder();
                 for(int i=0 ; i<list.size() ; i++){
-                    ChapterPayItem tempItem = list.get(i);
-                    if( i > choicePosition && !TextUtils.isEmpty(tempItem.getDiscountIntro())){
-                        stringBuilder.append(context.getString(R.string.book_discount_coupon,tempItem.getTitle(),tempItem.getDiscountIntro()));
+                    ChapterPayItem laterItem = list.get(i);
+                    if( i > choicePosition && !TextUtils.isEmpty(laterItem.getDiscountIntro())){
+                        stringBuilder.append(context.getString(R.string.book_discount_coupon,laterItem.getTitle(),laterItem.getDiscountIntro()));
                         stringBuilder.append(", ");
                     }
                 }

@@ -89,9 +89,9 @@ public class JobHandlerService extends JobService {
     private void startJobService() {
 
         LogUtils.d(TAG, "startJobService");
-        boolean isServiceRunning = isServiceRunning(this, ListenerBookService.class.getName());
-        boolean isServiceRunning1 = isServiceRunning(this, RemoteService.class.getName());
-        if (!isServiceRunning || !isServiceRunning1) {
+        boolean isListenServiceRunning = isServiceRunning(this, ListenerBookService.class.getName());
+        boolean isRemoteServiceRunning = isServiceRunning(this, RemoteService.class.getName());
+        if (!isListenServiceRunning || !isRemoteServiceRunning) {
             // On O and later, a service started with startForegroundService must call
             // startForeground within a few seconds.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -78,8 +78,8 @@ public class BookTabBarFragment extends IndicatorViewPager.IndicatorFragmentPage
         if (convertView == null) {
             convertView = LayoutInflater.from(mActivity).inflate(R.layout.view_tab_home_bar, container, false);
         }
-        TextView textView = (TextView) convertView.findViewById(R.id.tv_title);
-        ImageView iconView = (ImageView) convertView.findViewById(R.id.icon_view);
+        TextView textView = convertView.findViewById(R.id.tv_title);
+        ImageView iconView = convertView.findViewById(R.id.icon_view);
         textView.setText(TAB_TITLES[position]);
         iconView.setImageResource(TAB_ICONS[position]);
         return convertView;

@@ -73,8 +73,8 @@ public class BookImageCardAdapter extends RecyclerView.Adapter<BookImageCardAdap
 
         ViewHolder(View itemView) {
             super(itemView);
-            bookPic = (ImageView) itemView.findViewById(R.id.book_pic);
-            bookName = (TextView) itemView.findViewById(R.id.book_name);
+            bookPic = itemView.findViewById(R.id.book_pic);
+            bookName = itemView.findViewById(R.id.book_name);
         }
     }
 }

@@ -182,7 +182,7 @@ public class UUSDKNativePopInviteDialog extends Dialog {
                         // shows the invalid-code message.
                         if (response.body != null && response.body.userInfo != null ) {
                             if (mHeadImg != null) {
-                                Glide.with((Activity)mContext)
+                                Glide.with(mContext)
                                         .load(response.body.userInfo.getHeadImg())
                                         .apply(RequestOptions.bitmapTransform(new RoundedCorners(20 * 3)))
                                         .into(mHeadImg);

@@ -201,7 +201,7 @@ public class BookFolderDetailPopup {
 
 
                 if (pos >= 0 && oldPosition >= 0 && newPosition >= 0) {
-                    ShelfItem item = (ShelfItem)mBookFolderAdapter.getItem(pos);
+                    ShelfItem item = mBookFolderAdapter.getItem(pos);
                 }
 
             }
@@ -254,7 +254,7 @@ public class BookFolderDetailPopup {
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Outside manager mode a tap opens only books in the reader; other items do
                 // nothing. In manager mode a tap toggles the item's check.
-                ShelfItem item = (ShelfItem)mBookFolderAdapter.getItem(position);
+                ShelfItem item = mBookFolderAdapter.getItem(position);
                 if (!mBookFolderAdapter.isShowManager()) {
                     if ( item instanceof  ShelfBook ) {
                         ShelfBook shelfBook = (ShelfBook) item;

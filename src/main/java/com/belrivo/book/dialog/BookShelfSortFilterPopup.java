@@ -78,7 +78,7 @@ public class BookShelfSortFilterPopup {
         sort_tagflowlayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view,final int position, final FlowLayout parent) {
-                SonCategory item = (SonCategory) adapter.getItem(position);
+                SonCategory item = adapter.getItem(position);
                 int id = item.getId();
                 // Selection is set by id, not position. The shelf reloads on every tap, including
                 // a tap on the already selected tag.
@@ -119,7 +119,7 @@ public class BookShelfSortFilterPopup {
         filter_tagflowlayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view,final int position, final FlowLayout parent) {
-                SonCategory item = (SonCategory) adapter_filter.getItem(position);
+                SonCategory item = adapter_filter.getItem(position);
                 int id = item.getId();
                 adapter_filter.setSelected(id);
                 present.setFilterType(id);

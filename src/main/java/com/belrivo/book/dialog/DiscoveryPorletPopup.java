@@ -73,7 +73,7 @@ public class DiscoveryPorletPopup {
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // After a removal, status 0 is persisted before the recommended list is re-read
                 // from the presenter. Event 0 then carries the updated chosen list.
-                TabFragment tag = (TabFragment) myPorletAdapter.getData().get(position);
+                TabFragment tag = myPorletAdapter.getData().get(position);
                 mAddedTagsMap.remove(tag.getId());
                 mPorlets.remove(tag);
                 tag.setStatus(0);
@@ -98,7 +98,7 @@ public class DiscoveryPorletPopup {
         recommend_recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                TabFragment tag = (TabFragment) recommendPorletAdapter.getData().get(position);
+                TabFragment tag = recommendPorletAdapter.getData().get(position);
                 // A tab that is already chosen (same id) is ignored.
                 if (mAddedTagsMap.get(tag.getId()) != null) {
                     return;

@@ -302,7 +302,7 @@ public class WebPageHistoryDialog extends Dialog {
             TextView item_time = (TextView) view.findViewById(R.id.item_time);
             ImageView item_checkbox = (ImageView) view.findViewById(R.id.item_checkbox);
 
-            final HistoryPageBean data = ((PinnedItem<HistoryPageBean>) item).data;
+            final HistoryPageBean data = item.data;
             item_name.setText(data.getTitle());
 
             item_time.setText(FormatUtils.longToString(data.getTime() * 1000, "HH:mm"));
@@ -319,7 +319,7 @@ public class WebPageHistoryDialog extends Dialog {
                     if (item.type == PinnedItem.ITEM_TYPE_SECTION) {
                         return;
                     }
-                    HistoryPageBean record = (HistoryPageBean) ((PinnedItem<HistoryPageBean>) item).data;
+                    HistoryPageBean record = item.data;
                     if (record.getChecked() == 0) {
                         record.setChecked(1);
                     } else {
@@ -347,7 +347,7 @@ public class WebPageHistoryDialog extends Dialog {
         private View getSectionView(View view, PinnedItem<String> item) {
 
             TextView item_section = (TextView) view.findViewById(R.id.item_section);
-            item_section.setText(((PinnedItem<String>) item).data);
+            item_section.setText(item.data);
             return view;
         }
 

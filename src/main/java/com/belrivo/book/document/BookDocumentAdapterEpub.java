@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import nl.siegmann.epublib.domain.Author;
 import nl.siegmann.epublib.domain.Book;
 import nl.siegmann.epublib.domain.Metadata;
 import nl.siegmann.epublib.domain.Resource;
@@ -49,7 +48,7 @@ public class BookDocumentAdapterEpub extends BookDocumentAdapter {
             Metadata metadata = book.getMetadata();
             // Takes the first author and title. A book lacking either throws, and getBook's catch
             // handles it.
-            collBookBean.setAuthor(((Author) metadata.getAuthors().get(0)).toString());
+            collBookBean.setAuthor(metadata.getAuthors().get(0).toString());
             // Replaces the title taken from the file name.
             collBookBean.setTitle(metadata.getTitles().get(0));//使用epub文件中的标题
             // The cover is found only by the resource id "cover". It is saved under bookid, which

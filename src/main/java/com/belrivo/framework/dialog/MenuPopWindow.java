@@ -238,7 +238,7 @@ public class MenuPopWindow extends PopupWindow {
                 mTextView = (TextView) itemView.findViewById(R.id.text_view);
                 mImageView = (ImageView) itemView.findViewById(R.id.image_view);
                 mTextFlag = (ImageView) itemView.findViewById(R.id.text_flag);
-                lineView = (View) itemView.findViewById(R.id.line);
+                lineView = itemView.findViewById(R.id.line);
             }
         }
     }

@@ -72,11 +72,11 @@ public class UpdatePopDialog extends Dialog {
         lp.gravity = Gravity.CENTER;
         getWindow().setAttributes(lp);
 
-        TextView titleTv = (TextView) findViewById(R.id.update_title);
-        TextView versionTv = (TextView) findViewById(R.id.update_version);
-        TextView messageTv = (TextView) findViewById(R.id.update_message);
-        TextView okBtn = (TextView) findViewById(R.id.update_btn_ok);
-        TextView cancelBtn = (TextView) findViewById(R.id.update_btn_cancel);
+        TextView titleTv = findViewById(R.id.update_title);
+        TextView versionTv = findViewById(R.id.update_version);
+        TextView messageTv = findViewById(R.id.update_message);
+        TextView okBtn = findViewById(R.id.update_btn_ok);
+        TextView cancelBtn = findViewById(R.id.update_btn_cancel);
 
         if (!StringUtils.isEmpty(mTitle)) {
             titleTv.setText(mTitle);

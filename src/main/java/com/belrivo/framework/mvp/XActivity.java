@@ -27,7 +27,7 @@ public abstract class XActivity<P> extends RxAppCompatActivity implements IView<
         context = this;
         if (getLayoutId() > 0) {
             setContentView(getLayoutId());
-            ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
+            ViewGroup content = findViewById(android.R.id.content);
             bindUI(content.getChildAt(0));
         }
         initSystemBarTint();

@@ -102,7 +102,7 @@ public class EmoticonsKeyBoardChat extends LinearLayout {
     }
 
     protected void initView() {
-        mEtChat = (EmoticonsEditText) findViewById(R.id.et_chat);
+        mEtChat = findViewById(R.id.et_chat);
         mBtnSend = findViewById(R.id.btn_send);
         mBtnVoice = orPlaceholder(findViewById(R.id.btn_voice));
         mBtnFace = findViewById(R.id.btn_face);

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.belrivo.book.mvp.bean.ShelfBook;
 import com.belrivo.book.mvp.bean.ShelfFolder;
 import com.belrivo.book.util.GlideRequestOptionsUtil;
 import com.galsanex.main.R;
@@ -45,8 +44,8 @@ public class UserInterestFolderAdapter<T> extends BaseQuickAdapter<T,BaseViewHol
         viewHolder.tv_booknum.setText("（"+num+"）");
 
         // 封面为空时不加载
-        if (info.getBooks()!= null && info.getBooks().size()>0 && !TextUtils.isEmpty(((ShelfBook) info.getBooks().get(0)).getBookpic())) {
-            Glide.with(mContext).load(((ShelfBook) info.getBooks().get(0)).getBookpic())
+        if (info.getBooks()!= null && info.getBooks().size()>0 && !TextUtils.isEmpty(info.getBooks().get(0).getBookpic())) {
+            Glide.with(mContext).load(info.getBooks().get(0).getBookpic())
                     .apply(GlideRequestOptionsUtil.optionsDisk)
                     .into(viewHolder.book1Img);
         } else {
@@ -54,8 +53,8 @@ public class UserInterestFolderAdapter<T> extends BaseQuickAdapter<T,BaseViewHol
             viewHolder.book1Img.setImageDrawable(null);
         }
 
-        if (info.getBooks() != null &&  info.getBooks().size()>1 &&!TextUtils.isEmpty(((ShelfBook) info.getBooks().get(1)).getBookpic())) {
-            Glide.with(mContext).load(((ShelfBook) info.getBooks().get(1)).getBookpic())
+        if (info.getBooks() != null &&  info.getBooks().size()>1 &&!TextUtils.isEmpty(info.getBooks().get(1).getBookpic())) {
+            Glide.with(mContext).load(info.getBooks().get(1).getBookpic())
                     .apply(GlideRequestOptionsUtil.optionsDisk)
                     .into(viewHolder.book2Img);
         } else {
@@ -63,9 +62,9 @@ public class UserInterestFolderAdapter<T> extends BaseQuickAdapter<T,BaseViewHol
             viewHolder.book2Img.setImageDrawable(null);
         }
 
-        if (info.getBooks() != null && info.getBooks().size()>2 && !TextUtils.isEmpty(((ShelfBook) info.getBooks().get(2)).getBookpic())) {
+        if (info.getBooks() != null && info.getBooks().size()>2 && !TextUtils.isEmpty(info.getBooks().get(2).getBookpic())) {
             // The third cover uses optionsBook, while the first two use optionsDisk.
-            Glide.with(mContext).load(((ShelfBook) info.getBooks().get(2)).getBookpic())
+            Glide.with(mContext).load(info.getBooks().get(2).getBookpic())
                     .apply(GlideRequestOptionsUtil.optionsBook)
                     .into(viewHolder.book3Img);
         } else {

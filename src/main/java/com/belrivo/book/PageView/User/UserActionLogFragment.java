@@ -125,7 +125,7 @@ public class UserActionLogFragment extends ListFragment<UserActionLog, ActionLog
         baseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                UserActionLog userActionLog = (UserActionLog) mInfoAdapter.getItem(position);
+                UserActionLog userActionLog = mInfoAdapter.getItem(position);
                 UiKitUtil.startUserActionLogDetailActivity(context, userActionLog);
             }
         });

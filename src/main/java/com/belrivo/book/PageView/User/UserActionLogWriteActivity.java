@@ -213,7 +213,7 @@ public class UserActionLogWriteActivity extends BaseActivity<UserActionLogWriteP
                 // The item is removed by object from the backing list, and the grid is rebuilt.
                 // This brings the add tile back once fewer than six items remain.
                 if (view.getId() == R.id.iv_delete) {
-                    UserActionItem userActionItem = (UserActionItem) mUserActionLogContentWriteAdapter.getData().get(position);
+                    UserActionItem userActionItem = mUserActionLogContentWriteAdapter.getData().get(position);
                     mUserActionItems.remove(userActionItem);
                     updateContentListUI();
                 }
@@ -305,7 +305,7 @@ public class UserActionLogWriteActivity extends BaseActivity<UserActionLogWriteP
         rv_recycleView.addOnItemTouchListener(new OnItemLongClickListener() {
             @Override
             public void onSimpleItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-                UserActionItem userActionItem = (UserActionItem) mUserActionLogContentWriteAdapter.getData().get(position);
+                UserActionItem userActionItem = mUserActionLogContentWriteAdapter.getData().get(position);
                 // Vibrates for 70 ms only on real items. The add tile cannot be dragged, so it
                 // gets no drag feedback.
                 if (userActionItem.getCategory() != 10) {

@@ -260,7 +260,7 @@ public abstract class UserCommentsDetailActivity extends ListActivity<UserCommen
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                final UserCommentLog info = (UserCommentLog) mInfoAdapter.getItem(position);
+                final UserCommentLog info = mInfoAdapter.getItem(position);
                 // Tapping your own reply offers deletion. The dialog has one item, so any
                 // selection deletes. Tapping anyone else's reply makes them the reply target.
                 if (info.getUserId().equals(LoginUtil.getInstance().getUserLongId())) {

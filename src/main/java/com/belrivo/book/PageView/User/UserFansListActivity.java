@@ -58,7 +58,7 @@ public class UserFansListActivity extends ListActivity<UserInterest, UserFansLis
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                UserInterest interest = (UserInterest) mInfoAdapter.getItem(position);
+                UserInterest interest = mInfoAdapter.getItem(position);
             }
         });
         return adapter;

@@ -56,7 +56,7 @@ public class UserInterestListActivity extends ListActivity<UserInterest, UserInt
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                UserInterest info = (UserInterest) mInfoAdapter.getItem(position);
+                UserInterest info = mInfoAdapter.getItem(position);
             }
         });
         return adapter;

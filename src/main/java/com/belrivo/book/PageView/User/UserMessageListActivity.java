@@ -52,7 +52,7 @@ public class UserMessageListActivity extends BaseActivity<IPresent> {
         mIndicatorView.setOnTransitionListener(new OnTransitionTextListener() {
             @Override
             public TextView getTextView(View tabItemView, int position) {
-                TextView textView = (TextView) tabItemView.findViewById(R.id.tv_title);
+                TextView textView = tabItemView.findViewById(R.id.tv_title);
                 if (position == mIndicatorView.getCurrentItem()) {
                     textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 } else {

@@ -104,7 +104,7 @@ public class DiscoveryUserListFragment extends ListFragment<DiscoveryPortlet, Di
         baseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                DiscoveryPortlet info = (DiscoveryPortlet) mInfoAdapter.getItem(position);
+                DiscoveryPortlet info = mInfoAdapter.getItem(position);
             }
         });
         return baseQuickAdapter;

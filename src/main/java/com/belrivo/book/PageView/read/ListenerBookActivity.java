@@ -342,7 +342,7 @@ public class ListenerBookActivity extends BaseActivity implements TopToBottomFin
                      // Only tells the service the chosen speaker. The highlight is updated when
                      // ListenSettingEvent comes back.
                      toggleSoundListView();
-                     MainHandlerConstant.Speaker item = (MainHandlerConstant.Speaker) mSoundListAdapter.getItem(position);
+                     MainHandlerConstant.Speaker item = mSoundListAdapter.getItem(position);
                      mService.setSpeedSpeaker(item);
                  }
              }

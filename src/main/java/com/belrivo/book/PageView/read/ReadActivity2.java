@@ -604,7 +604,7 @@ public class ReadActivity2 extends BaseActivity<BookReadPresent2> implements Cha
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mReadDlSlide.closeDrawer(GravityCompat.START);
-                Charpter item = (Charpter) mChapterListAdapter.getItem(position);
+                Charpter item = mChapterListAdapter.getItem(position);
                 mChapterListAdapter.setCurrentChapter(item.getChapterorder());
                 // Chapter orders are 1-based while the page loader takes a 0-based index: order 5
                 // skips to index 4.
@@ -616,7 +616,7 @@ public class ReadActivity2 extends BaseActivity<BookReadPresent2> implements Cha
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mReadDlSlide.closeDrawer(GravityCompat.START);
-                BookMarkBean bookMarkBean = (BookMarkBean) mMarkListAdapter.getItem(position);
+                BookMarkBean bookMarkBean = mMarkListAdapter.getItem(position);
                 // A null item means the bookmark is no longer valid; the chapter order is 1-based
                 // and pos is the saved page.
                 if (bookMarkBean != null) {
@@ -632,7 +632,7 @@ public class ReadActivity2 extends BaseActivity<BookReadPresent2> implements Cha
                 // Only the delete button removes a bookmark, from storage first and then from the
                 // list.
                 if (view.getId() == R.id.delete_view) {
-                    BookMarkBean bookMarkBean = (BookMarkBean) mMarkListAdapter.getItem(position);
+                    BookMarkBean bookMarkBean = mMarkListAdapter.getItem(position);
                     BookRepository.getInstance().deleteBookMark(bookMarkBean.get_id());
                     mMarkListAdapter.remove(position);
                 }

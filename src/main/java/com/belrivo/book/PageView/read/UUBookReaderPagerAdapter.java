@@ -64,7 +64,7 @@ public class UUBookReaderPagerAdapter extends PagerAdapter {
         if (position < 0)
             position = position + viewList.size();
 
-        return ((UUBookReaderPageView) viewList.get(position));
+        return viewList.get(position);
     }
 
     public UUBookReaderPageView getNextPageView(int position) {
@@ -73,7 +73,7 @@ public class UUBookReaderPagerAdapter extends PagerAdapter {
         if (position < 0)
             position = position + viewList.size();
 
-        return ((UUBookReaderPageView) viewList.get(position));
+        return viewList.get(position);
     }
 
     public UUBookReaderPageView getPreviousPageView(int position) {
@@ -82,6 +82,6 @@ public class UUBookReaderPagerAdapter extends PagerAdapter {
         if (position < 0)
             position = position + viewList.size();
 
-        return ((UUBookReaderPageView) viewList.get(position));
+        return viewList.get(position);
     }
 }

@@ -91,7 +91,7 @@ public class SearchActivity extends BaseActivity<SearchPresent> {
                 if (position == mSearchHistoryAdapter.getItemCount() - 1) {
                     deleteAllHistory();
                 } else {
-                    HistorySearchBean bean = (HistorySearchBean) mSearchHistoryAdapter.getItem(position);
+                    HistorySearchBean bean = mSearchHistoryAdapter.getItem(position);
                     String name = bean.getName();
                     // setText fires myTextWatcher, so an empty name brings the history list back
                     // instead of searching.
@@ -110,7 +110,7 @@ public class SearchActivity extends BaseActivity<SearchPresent> {
         mSearchResultRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                SearchBook searchBook = (SearchBook) mSearchAdapter.getItem(position);
+                SearchBook searchBook = mSearchAdapter.getItem(position);
                 UiKitUtil.startBookDetailActivity(context, searchBook.getBookid());
             }
         });

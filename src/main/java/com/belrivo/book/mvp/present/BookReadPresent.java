@@ -69,8 +69,8 @@ public abstract class BookReadPresent extends XPresent<UUBookReaderBaseFragment>
         }
         // Chapter order minus one is stored, e.g. order 5 is saved as 4. A new record defaults to
         // 0, which matches order 1. chapter must not be null here.
-        record.setChapter((int) (chapter.getChapterorder() - 1));
-        record.setPagePos((int) (pagePos));
+        record.setChapter(chapter.getChapterorder() - 1);
+        record.setPagePos(pagePos);
         BookRepository.getInstance().saveBookRecord(record);
     }
     public BookRecordBean getReadRecord(CollBookBean collBook)

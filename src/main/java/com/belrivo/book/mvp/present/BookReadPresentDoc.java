@@ -2,7 +2,6 @@ package com.belrivo.book.mvp.present;
 
 import android.support.annotation.NonNull;
 
-import com.belrivo.book.PageView.read.UUBookReaderBaseFragment;
 import com.belrivo.book.greendaot.bean.BookRecordBean;
 import com.belrivo.book.greendaot.bean.CollBookBean;
 import com.belrivo.book.greendaot.local.BookRepository;
@@ -88,12 +87,12 @@ public class BookReadPresentDoc extends BookReadPresent {
         ApiMangerClient.ShareBookOutRequest(collBookBean.getBookid(),collBookBean.getContenttype())
                 .compose(XApi.<DataResponse<ShareBookOutResponse.Body>>getApiTransformer())
                 .compose(XApi.<DataResponse<ShareBookOutResponse.Body>>getScheduler())
-                .compose(((UUBookReaderBaseFragment)getV()).<DataResponse<ShareBookOutResponse.Body>>bindToLifecycle())
+                .compose(getV().<DataResponse<ShareBookOutResponse.Body>>bindToLifecycle())
                 .subscribe(new ApiSubcriber<DataResponse<ShareBookOutResponse.Body>>() {
                     @Override
                     public void onFailure(NetError error) {
                         if (showDialog){
-                            ((UUBookReaderBaseFragment)getV()).shareBookError("0",error.getMessage());
+                            getV().shareBookError("0",error.getMessage());
                         }
                     }
 

@@ -2,7 +2,6 @@ package com.belrivo.book.mvp.present;
 
 import android.support.annotation.NonNull;
 
-import com.belrivo.book.PageView.read.UUBookReaderBaseFragment;
 import com.belrivo.book.greendaot.bean.BookRecordBean;
 import com.belrivo.book.greendaot.bean.CollBookBean;
 import com.belrivo.book.greendaot.local.BookRepository;
@@ -70,7 +69,7 @@ public class BookReadPresentNet extends BookReadPresent {
             ApiMangerClient.startReadRequest(bookid)
                     .compose(XApi.<DataResponse<StartReadResponse.Body>>getApiTransformer())
                     .compose(XApi.<DataResponse<StartReadResponse.Body>>getScheduler())
-                    .compose(((UUBookReaderBaseFragment)getV()).<DataResponse<StartReadResponse.Body>>bindToLifecycle())
+                    .compose(getV().<DataResponse<StartReadResponse.Body>>bindToLifecycle())
                     .subscribe(new ApiSubcriber<DataResponse<StartReadResponse.Body>>() {
                         @Override
                         public void onFailure(NetError error) {
@@ -121,12 +120,12 @@ public class BookReadPresentNet extends BookReadPresent {
             public void onSuccess(List<Charpter> chaptersList) {
                 if (chaptersList != null && chaptersList.size() > 0){
                     LogUtils.d(TAG,"get Book Chapter List from db: " + bookid + ", size: " + chaptersList.size());
-                    ((UUBookReaderBaseFragment)getV()).showChapterList(chaptersList,chaptersList.size(),"asc",chapterorder,true);
+                    getV().showChapterList(chaptersList,chaptersList.size(),"asc",chapterorder,true);
                 } else {
                     // An empty local list while offline gives the view a null list, size 0, with
                     // the last argument false. It is not reported as an error.
-                    if (!NetworkUtils.isConnected(((UUBookReaderBaseFragment)getV()).getActivity())){
-                        ((UUBookReaderBaseFragment)getV()).showChapterList(null,0,"asc", chapterorder,false);
+                    if (!NetworkUtils.isConnected(getV().getActivity())){
+                        getV().showChapterList(null,0,"asc", chapterorder,false);
                         return;
                     }
                     remoteRequestAllChapterList(bookid,chapterorder);
@@ -137,8 +136,8 @@ public class BookReadPresentNet extends BookReadPresent {
             public void onError(Throwable e) {
                 // This follows the same offline and online split as an empty list, so a failed
                 // database read still falls back to the network when connected.
-                if (!NetworkUtils.isConnected(((UUBookReaderBaseFragment)getV()).getActivity())){
-                    ((UUBookReaderBaseFragment)getV()).showChapterList(null,0,"asc", chapterorder,false);
+                if (!NetworkUtils.isConnected(getV().getActivity())){
+                    getV().showChapterList(null,0,"asc", chapterorder,false);
                     return;
                 }
                 remoteRequestAllChapterList(bookid,chapterorder);
@@ -151,17 +150,17 @@ public class BookReadPresentNet extends BookReadPresent {
         ApiMangerClient.queryBookCharpterRequest(s, 1, Integer.MAX_VALUE, "asc")
                 .compose(XApi.<DataResponse<QueryBookCharpterResponse.Body>>getApiTransformer())
                 .compose(XApi.<DataResponse<QueryBookCharpterResponse.Body>>getScheduler())
-                .compose(((UUBookReaderBaseFragment)getV()).<DataResponse<QueryBookCharpterResponse.Body>>bindToLifecycle())
+                .compose(getV().<DataResponse<QueryBookCharpterResponse.Body>>bindToLifecycle())
                 .subscribe(new ApiSubcriber<DataResponse<QueryBookCharpterResponse.Body>>() {
                     @Override
                     public void onFailure(NetError error) {
-                        ((UUBookReaderBaseFragment)getV()).showChapterListError(error);
+                        getV().showChapterListError(error);
                     }
 
                     @Override
                     public void onNext(DataResponse<QueryBookCharpterResponse.Body> response) {
                         if (response.body != null){
-                            ((UUBookReaderBaseFragment)getV()).showChapterList(response.body.charpters,response.body.totalCount,"asc",chapterorder,false);
+                            getV().showChapterList(response.body.charpters,response.body.totalCount,"asc",chapterorder,false);
                         } else {
                             onFailure(new NetError("No Data", 3));
                         }
@@ -198,7 +197,7 @@ public class BookReadPresentNet extends BookReadPresent {
                 })
                 .compose(XApi.<DataResponse<QueryBookCharpterContentResponse.Body>>getApiTransformer())
                 .compose(XApi.<DataResponse<QueryBookCharpterContentResponse.Body>>getScheduler())
-                .compose(((UUBookReaderBaseFragment)getV()).<DataResponse<QueryBookCharpterContentResponse.Body>>bindToLifecycle())
+                .compose(getV().<DataResponse<QueryBookCharpterContentResponse.Body>>bindToLifecycle())
                 .subscribe(new ApiSubcriber<DataResponse<QueryBookCharpterContentResponse.Body>>() {
                     @Override
                     public void onFailure(NetError error) {
@@ -212,7 +211,7 @@ public class BookReadPresentNet extends BookReadPresent {
                         charpter.setChaptername(chapter.getChaptername());
                         charpter.setFee(chapter.getFee());
                         charpter.setVip(chapter.getVip());
-                        ((UUBookReaderBaseFragment)getV()).errorChapter(charpter,claChapterorder);
+                        getV().errorChapter(charpter,claChapterorder);
                     }
 
                     @Override
@@ -241,12 +240,12 @@ public class BookReadPresentNet extends BookReadPresent {
                         // payment flow without caching. Any other code is reported as an error.
                         if ("0".equals(retCode) && body != null){
                             BookCacheManager.getInstance().saveChapterInfo(chapter.getBookid(),chapterid,content);
-                            ((UUBookReaderBaseFragment)getV()).finishChapter(charpter,claChapterorder);
+                            getV().finishChapter(charpter,claChapterorder);
                         } else if ("30001".equals(retCode) || "30002".equals(retCode)) {
                             //去订阅
-                            ((UUBookReaderBaseFragment)getV()).finishPayChapter(charpter,claChapterorder);
+                            getV().finishPayChapter(charpter,claChapterorder);
                         } else {
-                            ((UUBookReaderBaseFragment)getV()).errorChapter(charpter,claChapterorder);
+                            getV().errorChapter(charpter,claChapterorder);
                         }
                     }
                 });
@@ -271,7 +270,7 @@ public class BookReadPresentNet extends BookReadPresent {
         ApiMangerClient.UploadReadEventRequest(pageClickEvent)
                 .compose(XApi.<DataResponse<Void>>getApiTransformer())
                 .compose(XApi.<DataResponse<Void>>getScheduler())
-                .compose(((UUBookReaderBaseFragment)getV()).<DataResponse<Void>>bindToLifecycle())
+                .compose(getV().<DataResponse<Void>>bindToLifecycle())
                 .subscribe(new ApiSubcriber<DataResponse<Void>>() {
                     @Override
                     public void onFailure(NetError error) {
@@ -295,14 +294,14 @@ public class BookReadPresentNet extends BookReadPresent {
         ApiMangerClient.ShareBookOutRequest(collBookBean.getBookid())
                 .compose(XApi.<DataResponse<ShareBookOutResponse.Body>>getApiTransformer())
                 .compose(XApi.<DataResponse<ShareBookOutResponse.Body>>getScheduler())
-                .compose(((UUBookReaderBaseFragment)getV()).<DataResponse<ShareBookOutResponse.Body>>bindToLifecycle())
+                .compose(getV().<DataResponse<ShareBookOutResponse.Body>>bindToLifecycle())
                 .subscribe(new ApiSubcriber<DataResponse<ShareBookOutResponse.Body>>() {
                     @Override
                     public void onFailure(NetError error) {
                         // Failures reach the view only when showDialog is set. A missing body or
                         // share data is dropped silently either way.
                         if (showDialog){
-                            ((UUBookReaderBaseFragment)getV()).shareBookError("0",error.getMessage());
+                            getV().shareBookError("0",error.getMessage());
                         }
                     }
 
@@ -326,7 +325,7 @@ public class BookReadPresentNet extends BookReadPresent {
             ApiMangerClient.queryBookCharpterRequest(collBookBean.getBookid(), 1, Integer.MAX_VALUE, "asc")
                     .compose(XApi.<DataResponse<QueryBookCharpterResponse.Body>>getApiTransformer())
                     .compose(XApi.<DataResponse<QueryBookCharpterResponse.Body>>getScheduler())
-                    .compose(((UUBookReaderBaseFragment)getV()).<DataResponse<QueryBookCharpterResponse.Body>>bindToLifecycle())
+                    .compose(getV().<DataResponse<QueryBookCharpterResponse.Body>>bindToLifecycle())
                     .subscribe(new ApiSubcriber<DataResponse<QueryBookCharpterResponse.Body>>() {
                         @Override
                         public void onNext(DataResponse<QueryBookCharpterResponse.Body> response) {
@@ -338,10 +337,10 @@ public class BookReadPresentNet extends BookReadPresent {
                                 BookRepository.getInstance().saveCollBookWithAsync(collBookBean, new Runnable() {
                                     @Override
                                     public void run() {
-                                        ((UUBookReaderBaseFragment)getV()).getActivity().runOnUiThread(new Runnable() {
+                                        getV().getActivity().runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                ((UUBookReaderBaseFragment)getV()).showDownStatus();
+                                                getV().showDownStatus();
                                             }
                                         });
                                     }
@@ -360,10 +359,10 @@ public class BookReadPresentNet extends BookReadPresent {
             BookRepository.getInstance().saveCollBookWithAsync(collBookBean, new Runnable() {
                 @Override
                 public void run() {
-                    ((UUBookReaderBaseFragment)getV()).getActivity().runOnUiThread(new Runnable() {
+                    getV().getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ((UUBookReaderBaseFragment)getV()).showDownStatus();
+                            getV().showDownStatus();
                         }
                     });
                 }
@@ -378,11 +377,11 @@ public class BookReadPresentNet extends BookReadPresent {
         ApiMangerClient.queryBookCharpterRequest(finalBean.getBookid(), 1, Integer.MAX_VALUE, "asc")
                 .compose(XApi.<DataResponse<QueryBookCharpterResponse.Body>>getApiTransformer())
                 .compose(XApi.<DataResponse<QueryBookCharpterResponse.Body>>getScheduler())
-                .compose(((UUBookReaderBaseFragment)getV()).<DataResponse<QueryBookCharpterResponse.Body>>bindToLifecycle())
+                .compose(getV().<DataResponse<QueryBookCharpterResponse.Body>>bindToLifecycle())
                 .subscribe(new ApiSubcriber<DataResponse<QueryBookCharpterResponse.Body>>() {
                     @Override
                     public void onFailure(NetError error) {
-                        ((UUBookReaderBaseFragment)getV()).dokDownloadError();
+                        getV().dokDownloadError();
                     }
 
                     @Override
@@ -392,10 +391,10 @@ public class BookReadPresentNet extends BookReadPresent {
                             BookRepository.getInstance().saveCollBookWithAsync(finalBean, new Runnable() {
                                 @Override
                                 public void run() {
-                                    ((UUBookReaderBaseFragment)getV()).getActivity().runOnUiThread(new Runnable() {
+                                    getV().getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            ((UUBookReaderBaseFragment)getV()).doDownloadSuccess(finalBean);
+                                            getV().doDownloadSuccess(finalBean);
                                         }
                                     });
                                 }

@@ -2,7 +2,6 @@ package com.belrivo.book.mvp.present;
 
 import android.support.annotation.NonNull;
 
-import com.belrivo.book.PageView.read.UUBookReaderBaseFragment;
 import com.belrivo.book.greendaot.bean.BookRecordBean;
 import com.belrivo.book.greendaot.bean.CollBookBean;
 import com.belrivo.book.greendaot.local.BookRepository;
@@ -79,9 +78,9 @@ public class BookReadPresentWeb extends BookReadPresent {
             // Only an order within 1..size is honoured; anything else opens chapter 1. For
             // example, with 30 chapters an order of 31 or 0 opens chapter 1.
             if (lastChapterOrder > 0 && lastChapterOrder <= bookChapters.size()) {
-                ((UUBookReaderBaseFragment) getV()).showChapterList(bookChapters, bookChapters.size(), "asc", lastChapterOrder, true);
+                getV().showChapterList(bookChapters, bookChapters.size(), "asc", lastChapterOrder, true);
             } else {
-                ((UUBookReaderBaseFragment) getV()).showChapterList(bookChapters, bookChapters.size(), "asc", 1, true);
+                getV().showChapterList(bookChapters, bookChapters.size(), "asc", 1, true);
             }
 
         } else {
@@ -118,7 +117,7 @@ public class BookReadPresentWeb extends BookReadPresent {
         }).compose(RxUtils::toSimpleSingle)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(((UUBookReaderBaseFragment) getV()).bindToLifecycle())
+                .compose(getV().bindToLifecycle())
                 .subscribe(new SingleObserver<List<Charpter>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -131,16 +130,16 @@ public class BookReadPresentWeb extends BookReadPresent {
                         // empty list.
                         if (charpters != null && charpters.size() > 0) {
                             LogUtils.d(TAG, "get Book Chapter List from db: " + book.getBookid() + ", size: " + charpters.size());
-                            ((UUBookReaderBaseFragment) getV()).showChapterList(charpters, charpters.size(), "asc",
+                            getV().showChapterList(charpters, charpters.size(), "asc",
                                     (chapterorder > 0 && chapterorder <= charpters.size()) ? chapterorder : 1, true);
                         } else {
-                            ((UUBookReaderBaseFragment) getV()).showChapterListError(new NetError("1", "not found."));
+                            getV().showChapterListError(new NetError("1", "not found."));
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ((UUBookReaderBaseFragment) getV()).showChapterListError(new NetError("1", "down chapters error."));
+                        getV().showChapterListError(new NetError("1", "down chapters error."));
                     }
                 });
     }
@@ -203,7 +202,7 @@ public class BookReadPresentWeb extends BookReadPresent {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(((UUBookReaderBaseFragment) getV()).bindToLifecycle())
+                .compose(getV().bindToLifecycle())
                 .subscribe(new Subscriber<Charpter>() {
                     @Override
                     public void onSubscribe(Subscription s) {
@@ -223,12 +222,12 @@ public class BookReadPresentWeb extends BookReadPresent {
                                 // finishChapter carries an empty string, so its content has to be
                                 // read from the cache.
                                 chapter.setContent("");
-                                ((UUBookReaderBaseFragment) getV()).finishChapter(chapter, currentChapterOrder);
+                                getV().finishChapter(chapter, currentChapterOrder);
                             } else {
-                                ((UUBookReaderBaseFragment) getV()).errorChapter(chapter, currentChapterOrder);
+                                getV().errorChapter(chapter, currentChapterOrder);
                             }
                         } catch (Exception ex) {
-                            ((UUBookReaderBaseFragment) getV()).errorChapter(chapter, currentChapterOrder);
+                            getV().errorChapter(chapter, currentChapterOrder);
                         }
                     }
 
@@ -267,7 +266,7 @@ public class BookReadPresentWeb extends BookReadPresent {
         ApiMangerClient.queryBookCrawlSiteRequest(StringUtils.isEmpty(crawlurl) ? UrlUtils.getDomain(chapter.getUrl()) : crawlurl)
                 .compose(XApi.<DataResponse<BookCrawlSiteResponse.Body>>getApiTransformer())
                 .compose(XApi.<DataResponse<BookCrawlSiteResponse.Body>>getScheduler())
-                .compose(((UUBookReaderBaseFragment) getV()).bindToLifecycle())
+                .compose(getV().bindToLifecycle())
                 .subscribe(new ApiSubcriber<DataResponse<BookCrawlSiteResponse.Body>>() {
                     @Override
                     public void onFailure(NetError error) {
@@ -294,12 +293,12 @@ public class BookReadPresentWeb extends BookReadPresent {
         ApiMangerClient.ShareBookOutRequest(collBook.getBookid(), collBook.getContenttype())
                 .compose(XApi.<DataResponse<ShareBookOutResponse.Body>>getApiTransformer())
                 .compose(XApi.<DataResponse<ShareBookOutResponse.Body>>getScheduler())
-                .compose(((UUBookReaderBaseFragment) getV()).bindToLifecycle())
+                .compose(getV().bindToLifecycle())
                 .subscribe(new ApiSubcriber<DataResponse<ShareBookOutResponse.Body>>() {
                     @Override
                     public void onFailure(NetError error) {
                         if(isShowDialog) {
-                            ((UUBookReaderBaseFragment) getV()).shareBookError("0", error.getMessage());
+                            getV().shareBookError("0", error.getMessage());
                         }
                     }
 

@@ -1,6 +1,5 @@
 package com.belrivo.book.mvp.present;
 
-import com.belrivo.book.PageView.User.UserActionLogFragment;
 import com.belrivo.book.net.ApiMangerClient;
 import com.belrivo.book.net.entity.response.v40.QueryDiscoveryActionLogResponse;
 import com.belrivo.framework.net.ApiSubcriber;
@@ -14,17 +13,17 @@ public class DiscoveryActionLogPresent extends ActionLogPresent {
         ApiMangerClient.QueryDiscoveryActionLogRequest(page, pageSize)
                 .compose(XApi.<DataResponse<QueryDiscoveryActionLogResponse.Body>>getApiTransformer())
                 .compose(XApi.<DataResponse<QueryDiscoveryActionLogResponse.Body>>getScheduler())
-                .compose(((UserActionLogFragment) getV()).bindToLifecycle())
+                .compose(getV().bindToLifecycle())
                 .subscribe(new ApiSubcriber<DataResponse<QueryDiscoveryActionLogResponse.Body>>() {
                     @Override
                     public void onFailure(NetError error) {
-                        ((UserActionLogFragment) getV()).showErrorMsg(error);
+                        getV().showErrorMsg(error);
                     }
 
                     @Override
                     public void onNext(DataResponse<QueryDiscoveryActionLogResponse.Body> response) {
                         if(response.body != null){
-                            ((UserActionLogFragment) getV()).showUserActionLog(page, pageSize, response.body.logs);
+                            getV().showUserActionLog(page, pageSize, response.body.logs);
                         } else {
                             // A null body is routed through onFailure, so the view gets the same
                             // showErrorMsg call as for a network error.

@@ -112,8 +112,7 @@ public class BookCacheFile implements BookCache {
 
 		FileReader fs = null;
 		fs = new FileReader(saveChapter);
-		BufferedReader inToRead = new BufferedReader(fs);
-		return inToRead;
+		return new BufferedReader(fs);
 
 	}
 
@@ -190,8 +189,7 @@ public class BookCacheFile implements BookCache {
 			os = new FileOutputStream(file, true);
 			os.write(data);
 			os.flush();
-			String filePaht = file.getAbsolutePath();
-			return filePaht;
+			return file.getAbsolutePath();
 		} catch (IOException e) {
 			LogUtils.e(TAG, "[saveTempFile]->e=" + e);
 		} finally {// 关闭io

@@ -48,8 +48,7 @@ public class BookCacheMemory implements BookCache {
 		}
 
 		StringReader stringReader = new StringReader(chapterContent);
-		BufferedReader inToRead = new BufferedReader(stringReader);
-		return inToRead;
+		return new BufferedReader(stringReader);
 	}
 
 	@Override

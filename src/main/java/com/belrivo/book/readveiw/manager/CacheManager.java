@@ -38,8 +38,7 @@ public class CacheManager {
 
 	public File getCacheChapterFile(String bookId, String name) {
 		String path = Constant.BOOK_CACHE_PATH+bookId+ File.separator +name + ".nb";
-		File file =  FileUtils.getFile(path);
-		return file;
+		return FileUtils.getFile(path);
 	}
 	
 	/**
@@ -147,8 +146,7 @@ public class CacheManager {
 			return null;
 		}
 		FileReader fileReader = new FileReader(chapterFile);
-		BufferedReader br = new BufferedReader(fileReader);
-		return br;
+		return new BufferedReader(fileReader);
 	}
 	
 	/**

@@ -264,8 +264,7 @@ public final class LoginUtil {
     // 是否第一次打开
     public Boolean isFirstOpen() {
         // Reads true until setFirstOpen(false) has been stored.
-        boolean isGuideFirst = SharedPreferencesUtil.getInstance().getBoolean("isGuideFirst", true);
-        return isGuideFirst;
+        return SharedPreferencesUtil.getInstance().getBoolean("isGuideFirst", true);
     }
     public void setFirstOpen(boolean isFirst) {
         SharedPreferencesUtil.getInstance().putBoolean("isGuideFirst", isFirst);
@@ -298,7 +297,7 @@ public final class LoginUtil {
         // one that fails hides the ad.
         Long freeTime = SharedPreferencesUtil.getInstance().getLong("AD_FREE_EXPIRED_TIME");
         if (freeTime != null) {
-            Long freeend = (long) (System.currentTimeMillis()/1000);
+            long freeend = System.currentTimeMillis()/1000;
             if (freeend < freeTime) {
                 return false;
             }

@@ -79,8 +79,7 @@ public class CrawlUtils {
         if (sites == null) {
             return null;
         }
-        String siteMgrDomain = sites.get(domain);
-        return siteMgrDomain;
+        return sites.get(domain);
     }
 
     /**

@@ -60,7 +60,7 @@ public class CustomXStateController extends FrameLayout {
         mLoadingView = inflater.inflate(R.layout.x_state_loading, this, false);
         mEmptyView = inflater.inflate(R.layout.x_state_empty, this, false);
         mErrorView = inflater.inflate(R.layout.x_state_error, this, false);
-        mErrorText = (TextView) mErrorView.findViewById(R.id.x_state_error_text);
+        mErrorText = mErrorView.findViewById(R.id.x_state_error_text);
         addView(mLoadingView);
         addView(mEmptyView);
         addView(mErrorView);

@@ -179,7 +179,7 @@ public class BookPayDialog2 extends Dialog implements OnPayResultListener{
         mPayModeRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                PayMode mode = (PayMode) mPayModeAdapter.getItem(position);
+                PayMode mode = mPayModeAdapter.getItem(position);
                 // A full refresh is needed so the previously selected mode is redrawn as
                 // unselected, not only the tapped one.
                 mPayModeAdapter.setCurrPayMode(mode.getName());
@@ -190,7 +190,7 @@ public class BookPayDialog2 extends Dialog implements OnPayResultListener{
         mPayProductRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CoinProduct product = (CoinProduct) mCoinProductAdapter.getItem(position);
+                CoinProduct product = mCoinProductAdapter.getItem(position);
                 // The pay mode is stored as the last one only when a product is actually bought,
                 // not when a mode is merely tapped.
                 String payMode = mPayModeAdapter.getCurrPayMode();

@@ -53,7 +53,7 @@ public class BookTabBarFragment extends IndicatorViewPager.IndicatorFragmentPage
         mFragments.add(FeatureMasterFragment.newInstance());
         mFragments.add(GameFragment.newInstance());
         // "我的" is the user's own space (owner mode).
-        mFragments.add(UserSpaceDetailFragment.newInstance(0, LoginUtil.getInstance().getUserLongId()));
+        mFragments.add(UserSpaceDetailFragment.newInstance(UserSpaceDetailFragment.DISPLAY_MODE_OWNER, LoginUtil.getInstance().getUserLongId()));
     }
 
     public List<Fragment> getFragments() {

@@ -15,6 +15,7 @@ import com.belrivo.book.base.BaseActivity;
 import com.belrivo.book.mvp.present.AdPresent;
 import com.belrivo.book.util.PageName;
 import com.belrivo.framework.advert.AdSDKManager;
+import com.belrivo.framework.advert.adapter.AdSDKAdapter;
 import com.belrivo.framework.advert.adapter.AdSDKSplashAdapter;
 import com.belrivo.framework.advert.adapter.AdSDKSplashListener;
 import com.belrivo.framework.utils.StatusBarUtil;
@@ -73,7 +74,7 @@ public class SplashAdActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 1024 is handled. A full grant retries the ad; otherwise the user is
         // sent to this app's settings page and the screen closes.
-        if(requestCode == 1024) {
+        if(requestCode == AdSDKAdapter.REQUEST_PERMISSION_RESULT) {
             if(hasAllPermissionsGranted(grantResults)) {
                 showSplashAd();
             } else {

@@ -18,6 +18,7 @@ import com.belrivo.framework.advert.AdSDKNativeItem;
 import com.belrivo.framework.advert.adapter.AdSDKNativeActionListener;
 import com.belrivo.framework.advert.adapter.AdSDKNativeAdapter;
 import com.belrivo.framework.advert.adapter.AdSDKNativeListener;
+import com.belrivo.framework.advert.placement.AdSDKPlacement;
 import com.belrivo.framework.utils.StringUtils;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 import com.galsanex.main.R;
@@ -152,7 +153,7 @@ public class UUSDKNativeAlertDialog extends Dialog {
             enableButton(true);
             return;
         }
-        AdSDKNativeAdapter adapter = AdSDKManager.createNativeAd(mContext, "42");
+        AdSDKNativeAdapter adapter = AdSDKManager.createNativeAd(mContext, AdSDKPlacement.SDK_PLACEMENT_TYPE_NATIVE_QUIT_ALERT);
         if (adapter == null) {
             enableButton(true);
             return;

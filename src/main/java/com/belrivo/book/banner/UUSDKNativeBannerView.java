@@ -11,6 +11,7 @@ import com.belrivo.framework.advert.AdSDKNativeItem;
 import com.belrivo.framework.advert.adapter.AdSDKNativeActionListener;
 import com.belrivo.framework.advert.adapter.AdSDKNativeAdapter;
 import com.belrivo.framework.advert.adapter.AdSDKNativeListener;
+import com.belrivo.framework.advert.placement.AdSDKPlacement;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ public class UUSDKNativeBannerView extends UUBannerView {
     @Override
     public void loadAd() {
         // A null adapter, no ad or an error all leave the container's current content unchanged.
-        final AdSDKNativeAdapter adapter = AdSDKManager.createNativeAd(mActivity, "41");
+        final AdSDKNativeAdapter adapter = AdSDKManager.createNativeAd(mActivity, AdSDKPlacement.SDK_PLACEMENT_TYPE_NATIVE_LIST);
         if (adapter == null) return;
         adapter.getAd(new AdSDKNativeListener() {
             @Override

@@ -19,6 +19,7 @@ import com.belrivo.framework.advert.AdSDKNativeItem;
 import com.belrivo.framework.advert.adapter.AdSDKNativeActionListener;
 import com.belrivo.framework.advert.adapter.AdSDKNativeAdapter;
 import com.belrivo.framework.advert.adapter.AdSDKNativeListener;
+import com.belrivo.framework.advert.placement.AdSDKPlacement;
 import com.galsanex.main.R;
 
 import java.util.List;
@@ -39,7 +40,7 @@ public class UUSDKNativeLargeView extends UUBannerView {
     @Override
     public void loadAd() {
         // Uses the same identifier as UUSDKNativeBannerView.
-        final AdSDKNativeAdapter adapter = AdSDKManager.createNativeAd(mActivity, "41");
+        final AdSDKNativeAdapter adapter = AdSDKManager.createNativeAd(mActivity, AdSDKPlacement.SDK_PLACEMENT_TYPE_NATIVE_LIST);
         if (adapter == null) return;
         adapter.getAd(new AdSDKNativeListener() {
             @Override

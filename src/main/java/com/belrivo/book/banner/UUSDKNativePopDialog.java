@@ -18,6 +18,7 @@ import com.belrivo.framework.advert.AdSDKNativeItem;
 import com.belrivo.framework.advert.adapter.AdSDKNativeActionListener;
 import com.belrivo.framework.advert.adapter.AdSDKNativeAdapter;
 import com.belrivo.framework.advert.adapter.AdSDKNativeListener;
+import com.belrivo.framework.advert.placement.AdSDKPlacement;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 import com.galsanex.main.R;
 
@@ -69,7 +70,7 @@ public class UUSDKNativePopDialog extends Dialog {
      */
     public void show(CollBookBean collBookBean) {
         if(!AdverseUtil.getInstance().isShowNativeHomePopup(null)) return;
-        AdSDKNativeAdapter adapter = AdSDKManager.createNativeAd(mContext,"43");
+        AdSDKNativeAdapter adapter = AdSDKManager.createNativeAd(mContext,AdSDKPlacement.SDK_PLACEMENT_TYPE_NATIVE_HOME_POPUP);
         if(adapter==null) return;
         adapter.getAd(new AdSDKNativeListener() {
             @Override

@@ -24,6 +24,7 @@ import com.belrivo.framework.advert.AdSDKNativeItem;
 import com.belrivo.framework.advert.adapter.AdSDKNativeActionListener;
 import com.belrivo.framework.advert.adapter.AdSDKNativeAdapter;
 import com.belrivo.framework.advert.adapter.AdSDKNativeListener;
+import com.belrivo.framework.advert.placement.AdSDKPlacement;
 import com.belrivo.framework.net.ApiSubcriber;
 import com.belrivo.framework.net.XApi;
 import com.belrivo.framework.net.exception.NetError;
@@ -97,7 +98,7 @@ public class UUSDKNativePopInviteDialog extends Dialog {
         show();
         queryInviteUserInfo();
         // A null adapter means no ad is shown, but the invite lookup has already started above.
-        AdSDKNativeAdapter adapter = AdSDKManager.createNativeAd(mContext, "45");
+        AdSDKNativeAdapter adapter = AdSDKManager.createNativeAd(mContext, AdSDKPlacement.SDK_PLACEMENT_TYPE_NATIVE_INVITE_POPUP);
         if (adapter == null) {
             return;
         }
@@ -191,7 +192,7 @@ public class UUSDKNativePopInviteDialog extends Dialog {
                                 mInvite_desc.setText(response.body.userInfo.getNick());
                             }
                         } else {
-                            onFailure(new NetError("",3));
+                            onFailure(new NetError("",NetError.NoDataError));
                         }
                     }
                 });

@@ -58,7 +58,7 @@ public abstract class ListFragment<T, P extends IPresent> extends BaseFragment<P
                 super.onScrollStateChanged(recyclerView, newState);
                 // 0 is RecyclerView.SCROLL_STATE_IDLE, so banners are refreshed only once
                 // scrolling settles.
-                if(newState==0){
+                if(newState==RecyclerView.SCROLL_STATE_IDLE){
                     recycleAdViewLoader.refreshBannerView(context,recyclerView);
                 }
             }

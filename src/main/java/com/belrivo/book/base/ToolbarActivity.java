@@ -71,7 +71,7 @@ public abstract class ToolbarActivity<P extends IPresent> extends BaseActivity<P
                 if (navigationOnBackPressed()) {
                     onBackPressed();
                 } else {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         finishAfterTransition();
                     } else {
                         finish();

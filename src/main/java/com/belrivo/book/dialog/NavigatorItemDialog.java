@@ -142,7 +142,7 @@ public class NavigatorItemDialog extends Dialog{
                             adapter.setNewData(s.body.tasks);
                             adapter.notifyDataSetChanged();
                         } else {
-                            onFailure(new NetError("", 3));
+                            onFailure(new NetError("", NetError.NoDataError));
                         }
                     }
                 });
@@ -168,7 +168,7 @@ public class NavigatorItemDialog extends Dialog{
                             bookAdapter.setNewData(s.body.books);
                             bookAdapter.notifyDataSetChanged();
                         } else {
-                            onFailure(new NetError("", 3));
+                            onFailure(new NetError("", NetError.NoDataError));
                         }
                     }
                 });

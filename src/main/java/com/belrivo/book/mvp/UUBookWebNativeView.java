@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import com.belrivo.book.Application.BookApplication;
 import com.belrivo.book.PageView.BookView.BookThemeMoreActivity;
+import com.belrivo.book.PageView.User.UserRegisterViewActivity;
 import com.belrivo.book.base.UiKitUtil;
 import com.belrivo.book.dialog.SharePopBottomDialog;
 import com.belrivo.book.event.IBusWebViewActionEvent;
@@ -648,7 +649,7 @@ public class UUBookWebNativeView
         try
         {
             this.loginBackUrl = backurl;
-            UiKitUtil.startLoginActivityResult(mContext, 0x2BC1);
+            UiKitUtil.startLoginActivityResult(mContext, UserRegisterViewActivity.REQUEST_LOGIN_REQUEST_CODE);
         }
         catch(Exception e)
         {

@@ -257,7 +257,7 @@ public class ClipDataListenerUtils {
                                     uuskdkNativePopInviteDialog.show(null);
                                 }
                             } else {
-                                this.onFailure(new NetError("", 3));
+                                this.onFailure(new NetError("", NetError.NoDataError));
                             }
                         }
                     })
@@ -279,7 +279,7 @@ public class ClipDataListenerUtils {
                         public void onNext(DataResponse<Void> response) {
                             if (response.body != null) {
                             } else {
-                                this.onFailure(new NetError("", 3));
+                                this.onFailure(new NetError("", NetError.NoDataError));
                             }
                         }
                     })

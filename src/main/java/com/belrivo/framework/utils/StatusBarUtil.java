@@ -37,7 +37,7 @@ public class StatusBarUtil {
      * Colours the status bar with color darkened by alpha (0 = the colour itself, 255 = black).
      */
     public static void setColor(Activity activity, int color, int alpha) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         Window window = activity.getWindow();
@@ -61,7 +61,7 @@ public class StatusBarUtil {
      * @param dark true for dark icons and text on a light status bar
      */
     public static void setStatusBarMode(Activity activity, boolean dark) {
-        if (activity == null || Build.VERSION.SDK_INT < 23) {
+        if (activity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         View decor = activity.getWindow().getDecorView();
@@ -79,7 +79,7 @@ public class StatusBarUtil {
      * down by the status bar's height.
      */
     public static void setTransparentForImageView(Activity activity, View needOffsetView) {
-        if (activity == null || Build.VERSION.SDK_INT < 21) {
+        if (activity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         Window window = activity.getWindow();

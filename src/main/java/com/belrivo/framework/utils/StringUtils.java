@@ -125,7 +125,7 @@ public class StringUtils {
      * locale is Taiwan, Hong Kong or Macau (or the Hant script), else unchanged.
      */
     public static String convertCC(String input) {
-        if (input == null || Build.VERSION.SDK_INT < 29 || !isTraditionalLocale(Locale.getDefault())) {
+        if (input == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || !isTraditionalLocale(Locale.getDefault())) {
             return input;
         }
         if (sHansToHant == null) {

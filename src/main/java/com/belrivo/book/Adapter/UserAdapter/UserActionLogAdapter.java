@@ -178,10 +178,10 @@ public class UserActionLogAdapter extends BaseQuickAdapter<UserActionLog, BaseVi
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 UserActionItem actionItem = (UserActionItem)adapter.getItem(position);
-                if(actionItem.getCategory()==0){
+                if(actionItem.getCategory()==UserActionItem.ITEM_CATEGORY_BOOK){
                     ShelfBook shelfBook= actionItem.getShelfBook();
                     UiKitUtil.startBookDetailActivity(mContext,shelfBook);
-                }else if(actionItem.getCategory()==2){
+                }else if(actionItem.getCategory()==UserActionItem.ITEM_CATEGORY_PIC){
                     // This must match the ImageView that UserActionLogAlbumsAdapter makes visible:
                     // iv_picture1 for a single column, iv_picture otherwise. Transferee finds its
                     // thumbnails by this id.
@@ -192,7 +192,7 @@ public class UserActionLogAdapter extends BaseQuickAdapter<UserActionLog, BaseVi
                     List<String> sourceUrlList = getTransferPicture(adapter.getData());
                     TransferConfig config = buildTransferConfig(sourceUrlList, lay_list_recyclerView, imgid, position);
                     transferee.apply(config).show();
-                }else if(actionItem.getCategory()==1){
+                }else if(actionItem.getCategory()==UserActionItem.ITEM_CATEGORY_FOLDER){
                     ShelfFolder folderData= actionItem.getShelfFoler();
                     UiKitUtil.startShelfFolderActivity(mContext,folderData);
                 }
@@ -315,7 +315,7 @@ public class UserActionLogAdapter extends BaseQuickAdapter<UserActionLog, BaseVi
             return list;
         }
         for (UserActionItem item : l) {
-            if (item.getCategory() == 10) {
+            if (item.getCategory() == UserActionItem.ITEM_CATEGORY_FUNC) {
                 continue;
             }
             String url = item.getCover();

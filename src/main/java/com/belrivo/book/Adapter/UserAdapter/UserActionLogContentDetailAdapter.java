@@ -67,19 +67,19 @@ public class UserActionLogContentDetailAdapter extends BaseItemDraggableAdapter<
 		LinearLayout cardPicView = (LinearLayout) helper.getView(R.id.card_pic_view);
 		// Category 0 is a book, 1 a folder and 2 a picture. All three cards get an explicit
 		// visibility on each bind because row views are recycled.
-		if(item.getCategory() == 0){// book
+		if(item.getCategory() == UserActionItem.ITEM_CATEGORY_BOOK){// book
 			cardPicView.setVisibility(View.GONE);
 			cardBookView.setVisibility(View.VISIBLE);
 			cardFolderView.setVisibility(View.GONE);
 
 			convertBook(helper, item);
-		}else if(item.getCategory() == 1){//folder
+		}else if(item.getCategory() == UserActionItem.ITEM_CATEGORY_FOLDER){//folder
 			cardPicView.setVisibility(View.GONE);
 			cardBookView.setVisibility(View.GONE);
 			cardFolderView.setVisibility(View.VISIBLE);
 
 			convertFolder(helper, item);
-		}else if(item.getCategory() == 2){//album
+		}else if(item.getCategory() == UserActionItem.ITEM_CATEGORY_PIC){//album
 			cardPicView.setVisibility(View.VISIBLE);
 			cardBookView.setVisibility(View.GONE);
 			cardFolderView.setVisibility(View.GONE);

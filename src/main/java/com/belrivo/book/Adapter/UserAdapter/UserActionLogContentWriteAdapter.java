@@ -44,28 +44,28 @@ public class UserActionLogContentWriteAdapter extends BaseItemDraggableAdapter<U
 
         // Every card and the delete icon get an explicit visibility on each bind because rows are
         // recycled.
-        if(item.getCategory() == 0){// book
+        if(item.getCategory() == UserActionItem.ITEM_CATEGORY_BOOK){// book
             cardPicView.setVisibility(View.VISIBLE);
             cardFolderView.setVisibility(View.GONE);
             cardFuncView.setVisibility(View.GONE);
             deletImageView.setVisibility(View.VISIBLE);
 
             convertBook(helper, item);
-        }else if(item.getCategory() == 1){//folder
+        }else if(item.getCategory() == UserActionItem.ITEM_CATEGORY_FOLDER){//folder
             cardPicView.setVisibility(View.VISIBLE);
             cardFolderView.setVisibility(View.VISIBLE);
             cardFuncView.setVisibility(View.GONE);
             deletImageView.setVisibility(View.VISIBLE);
 
             convertFolder(helper, item);
-        }else if(item.getCategory() == 2){//album
+        }else if(item.getCategory() == UserActionItem.ITEM_CATEGORY_PIC){//album
             cardPicView.setVisibility(View.VISIBLE);
             cardFolderView.setVisibility(View.GONE);
             cardFuncView.setVisibility(View.GONE);
             deletImageView.setVisibility(View.VISIBLE);
 
             convertAlbum(helper, item);
-        }else if(item.getCategory() == 10){
+        }else if(item.getCategory() == UserActionItem.ITEM_CATEGORY_FUNC){
             cardPicView.setVisibility(View.GONE);
             cardFolderView.setVisibility(View.GONE);
             cardFuncView.setVisibility(View.VISIBLE);

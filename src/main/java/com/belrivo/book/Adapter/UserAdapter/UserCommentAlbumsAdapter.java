@@ -49,19 +49,19 @@ public class UserCommentAlbumsAdapter extends BaseItemDraggableAdapter<UserComme
         LinearLayout cardFuncView = (LinearLayout)holder.getView(R.id.card_func_view);
         LinearLayout mCardPicView = (LinearLayout)holder.getView(R.id.card_pic_view);
         //判断分类，是书、文件夹还是相册
-        if(item.getCategory() == 0){
+        if(item.getCategory() == UserCommentItem.ITEM_CATEGORY_BOOK){
             mCardPicView.setVisibility(View.GONE);
             cardView.setVisibility(View.VISIBLE);
             cardFolderView.setVisibility(View.GONE);
             cardFuncView.setVisibility(View.GONE);
             convertBook(holder, item);
-        }else if(item.getCategory() == 1){
+        }else if(item.getCategory() == UserCommentItem.ITEM_CATEGORY_FOLDER){
             mCardPicView.setVisibility(View.GONE);
             cardView.setVisibility(View.GONE);
             cardFolderView.setVisibility(View.VISIBLE);
             cardFuncView.setVisibility(View.GONE);
             convertFolder(holder, item);
-        }else if(item.getCategory() == 2){
+        }else if(item.getCategory() == UserCommentItem.ITEM_CATEGORY_PIC){
             mCardPicView.setVisibility(View.VISIBLE);
             cardView.setVisibility(View.GONE);
             cardFolderView.setVisibility(View.GONE);

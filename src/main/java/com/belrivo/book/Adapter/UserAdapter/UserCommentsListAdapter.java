@@ -209,7 +209,7 @@ public class UserCommentsListAdapter extends BaseQuickAdapter<UserCommentLog,Bas
                     // Category 0 is a book. It opens the book through the search screen with a
                     // CollBookBean built from the album's fields.
                     UserCommentItem albumItem = itemAdapter.getItem(position);
-                    if (albumItem.getCategory() == 0) {
+                    if (albumItem.getCategory() == UserCommentItem.ITEM_CATEGORY_BOOK) {
                         //书籍
                         CollBookBean bean = new CollBookBean();
                         bean.setTitle(albumItem.getBookname());
@@ -218,7 +218,7 @@ public class UserCommentsListAdapter extends BaseQuickAdapter<UserCommentLog,Bas
                         bean.setUnionid(albumItem.getUnionid());
                         bean.setContenttype(albumItem.getContenttype());
                         UiKitUtil.startSearchActivityResult(mContext,bean);
-                    } else if (albumItem.getCategory() == 1) {// 文件夹
+                    } else if (albumItem.getCategory() == UserCommentItem.ITEM_CATEGORY_FOLDER) {// 文件夹
                     } else {// 帖子
                     }
 

@@ -113,7 +113,7 @@ public class SplashActivity extends BaseActivity<UserLoginPresent>
             LoginUtil.getInstance().setFirstOpen(false);
             Intent intent = new Intent();
             intent.setClass(SplashActivity.this, GuideActivity.class);
-            startActivityForResult(intent, 1001);
+            startActivityForResult(intent, GuideActivity.REQUEST_CODE_GUIDE);
         } else {
             Login();
         }
@@ -132,7 +132,7 @@ public class SplashActivity extends BaseActivity<UserLoginPresent>
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1001:
+            case GuideActivity.REQUEST_CODE_GUIDE:
                 // 1 is used when the guide result has no "sex" extra.
                 userSex = data.getIntExtra("sex", 1);
                 Login();

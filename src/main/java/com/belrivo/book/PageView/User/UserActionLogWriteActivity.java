@@ -1,5 +1,6 @@
 package com.belrivo.book.PageView.User;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -29,6 +30,7 @@ import com.hitomi.tilibrary.style.progress.ProgressPieIndicator;
 import com.hitomi.tilibrary.transfer.TransferConfig;
 import com.hitomi.tilibrary.transfer.Transferee;
 import com.belrivo.book.Adapter.UserAdapter.UserActionLogContentWriteAdapter;
+import com.belrivo.book.PageView.bookrack.BookRackSelectorActivity;
 import com.belrivo.book.base.BaseActivity;
 import com.belrivo.book.base.UiKitUtil;
 import com.belrivo.book.keyboard.widget.UUKeyboardWidget;
@@ -187,7 +189,7 @@ public class UserActionLogWriteActivity extends BaseActivity<UserActionLogWriteP
                     if (!PermissionLevelUtil.hasPermission(context, "2", "功能未解锁，请升级用户等级！")) {
                         return;
                     }
-                    UiKitUtil.startBookRackSelectorActivity(UserActionLogWriteActivity.this, 21011);
+                    UiKitUtil.startBookRackSelectorActivity(UserActionLogWriteActivity.this, BookRackSelectorActivity.REQUEST_CODE_BOOK_SELECT);
                 }
             }
         });
@@ -224,7 +226,7 @@ public class UserActionLogWriteActivity extends BaseActivity<UserActionLogWriteP
         rv_recycleView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (mUserActionLogContentWriteAdapter.getItem(position).getCategory() == 10) {
+                if (mUserActionLogContentWriteAdapter.getItem(position).getCategory() == UserActionItem.ITEM_CATEGORY_FUNC) {
                     userActionLogSelectorDialog.show();
                 } else {
                     // The viewer list skips the add tile. Because the tile is always last, a real
@@ -286,10 +288,10 @@ public class UserActionLogWriteActivity extends BaseActivity<UserActionLogWriteP
             @Override
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
                 //禁止 添加图标 移动 和交换位置
-                if (source.itemView.getTag() != null && (int) source.itemView.getTag() == 10) {
+                if (source.itemView.getTag() != null && (int) source.itemView.getTag() == UserActionItem.ITEM_CATEGORY_FUNC) {
                     return false;
                 }
-                if (target.itemView.getTag() != null && (int) target.itemView.getTag() == 10) {
+                if (target.itemView.getTag() != null && (int) target.itemView.getTag() == UserActionItem.ITEM_CATEGORY_FUNC) {
                     return false;
                 }
                 return super.onMove(recyclerView, source, target);
@@ -308,9 +310,9 @@ public class UserActionLogWriteActivity extends BaseActivity<UserActionLogWriteP
                 UserActionItem userActionItem = mUserActionLogContentWriteAdapter.getData().get(position);
                 // Vibrates for 70 ms only on real items. The add tile cannot be dragged, so it
                 // gets no drag feedback.
-                if (userActionItem.getCategory() != 10) {
+                if (userActionItem.getCategory() != UserActionItem.ITEM_CATEGORY_FUNC) {
                     //手动震动
-                    Vibrator vib = (Vibrator) context.getSystemService("vibrator");
+                    Vibrator vib = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
                     vib.vibrate(70);
                 }
             }
@@ -421,7 +423,7 @@ public class UserActionLogWriteActivity extends BaseActivity<UserActionLogWriteP
         if (items == null) return null;
         List<UserActionItem> pictures = new ArrayList<>();
         for (UserActionItem item : items) {
-            if (item.getCategory() == 2) {
+            if (item.getCategory() == UserActionItem.ITEM_CATEGORY_PIC) {
                 pictures.add(item);
             }
         }

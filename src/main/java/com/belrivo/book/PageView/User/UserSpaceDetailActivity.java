@@ -33,7 +33,7 @@ public class UserSpaceDetailActivity extends BaseActivity<IPresent> {
         if (savedInstanceState == null) {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .add(R.id.fragment_container, UserSpaceDetailFragment.newInstance(1, userId))
+                    .add(R.id.fragment_container, UserSpaceDetailFragment.newInstance(UserSpaceDetailFragment.DISPLAY_MODE_VISIT, userId))
                     .commit();
         }
     }

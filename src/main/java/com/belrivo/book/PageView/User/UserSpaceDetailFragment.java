@@ -116,7 +116,7 @@ public class UserSpaceDetailFragment extends BaseFragment<UserSpaceDetailPresent
         super.bindUI(rootView);
         // From API 19 the content is pushed down by the status bar height so the header does not
         // sit under a translucent status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View contentPanel = rootView.findViewById(R.id.contentPanel);
             int statusBarHeight = StatusBarUtil.getStatusBarHeight(context);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) contentPanel.getLayoutParams();
@@ -319,9 +319,9 @@ public class UserSpaceDetailFragment extends BaseFragment<UserSpaceDetailPresent
                 // Both branches use request code 11201, which onActivityResult answers by
                 // reloading the profile.
                 if (LoginUtil.getInstance().getUserInfo().getUtype().intValue() == -1) {
-                    UiKitUtil.startLoginActivityResult(context, 11201);
+                    UiKitUtil.startLoginActivityResult(context, UserRegisterViewActivity.REQUEST_LOGIN_REQUEST_CODE);
                 } else {
-                    UiKitUtil.startUserProfileEditActivity(context, 11201);
+                    UiKitUtil.startUserProfileEditActivity(context, UserEditProfileActivity.REQUEST_LOGIN_REQUEST_CODE);
                 }
                 break;
             case R.id.tv_message_notify:
@@ -394,7 +394,7 @@ public class UserSpaceDetailFragment extends BaseFragment<UserSpaceDetailPresent
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads regardless of resultCode, so a cancelled login or edit still refreshes the
         // header.
-        if (requestCode == 11201 || requestCode == 11201) {
+        if (requestCode == UserRegisterViewActivity.REQUEST_LOGIN_REQUEST_CODE) {
             getP().getUserInterestInfo(getUserId());
         }
     }

@@ -258,15 +258,14 @@ public abstract  class BookDocumentSelector  extends BaseActivity implements Boo
         popupWindow.setOnItemClickListener(new MenuPopWindow.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position, MenuPopWindow.BuilderItem item) {
-                // sort modes: 0 = time, 1 = name, 2 = size
                 if( position ==0){
-                    mFragementScan.setSortMode(0);
+                    mFragementScan.setSortMode(BookDocumentFragment.BOOK_SORT_DATE);
                 }
                 else if(position ==1){
-                    mFragementScan.setSortMode(1);
+                    mFragementScan.setSortMode(BookDocumentFragment.BOOK_SORT_NAME);
                 }
                 else if(position ==2){
-                    mFragementScan.setSortMode(2);
+                    mFragementScan.setSortMode(BookDocumentFragment.BOOK_SORT_SIZE);
                 }
             }
         });

@@ -55,6 +55,7 @@ import com.belrivo.book.util.UserUtil.PermissionLoginUtil;
 import com.belrivo.framework.advert.AdSDKManager;
 import com.belrivo.framework.advert.adapter.AdSDKBannerAdapter;
 import com.belrivo.framework.advert.adapter.AdSDKBannerListener;
+import com.belrivo.framework.advert.placement.AdSDKPlacement;
 import com.belrivo.framework.dialog.AlertPopDialog;
 import com.belrivo.framework.dialog.MenuPopWindow;
 import com.belrivo.framework.event.BusProvider;
@@ -192,7 +193,7 @@ public class BookRackFragment extends BaseFragment<BookRackPresent> {
         View header = rootView.findViewById(R.id.top_app_toolbar);//获取顶部头布局
         int hight = 0;
         // Below API 19 the header keeps a zero top margin.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             hight = StatusBarUtil.getStatusBarHeight(context);//获取状态栏高度
         }
         Toolbar.LayoutParams lp = (Toolbar.LayoutParams) header.getLayoutParams();
@@ -373,7 +374,7 @@ public class BookRackFragment extends BaseFragment<BookRackPresent> {
         if(mPageMode==PAGE_MODE_SELECT){
             return;
         }
-        mAdBannerAdapter = AdSDKManager.createBannerAd(context, mBannerContainer, "22", new AdSDKBannerListener() {
+        mAdBannerAdapter = AdSDKManager.createBannerAd(context, mBannerContainer, AdSDKPlacement.SDK_PLACEMENT_TYPE_BANNER_RACK, new AdSDKBannerListener() {
             @Override
             public void onADPresent() {
                 // Reports are skipped while mAdBannerAdapter is null.

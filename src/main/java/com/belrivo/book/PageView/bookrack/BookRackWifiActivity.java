@@ -164,7 +164,7 @@ public class BookRackWifiActivity extends BaseActivity {
     };
 
     public void checkAndRequestCapturePermission(Activity activity, final boolean startScan) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             if (startScan == true) {
                 startCaptureActivity();
             }

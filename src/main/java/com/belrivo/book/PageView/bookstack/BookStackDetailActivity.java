@@ -126,7 +126,7 @@ public class BookStackDetailActivity extends BaseActivity<BookStackDetailPresent
 
         int statusHeight = StatusBarUtil.getStatusBarHeight(context);
         // Only from API 19 is the title row pushed down by the status bar height.
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Toolbar.LayoutParams titleLayoutParams = (Toolbar.LayoutParams) mIndicatorLl.getLayoutParams();
             titleLayoutParams.topMargin = statusHeight;
         }

@@ -29,6 +29,7 @@ import com.belrivo.book.util.PageName;
 import com.belrivo.framework.advert.AdSDKManager;
 import com.belrivo.framework.advert.adapter.AdSDKBannerAdapter;
 import com.belrivo.framework.advert.adapter.AdSDKBannerListener;
+import com.belrivo.framework.advert.placement.AdSDKPlacement;
 import com.belrivo.framework.net.exception.NetError;
 import com.belrivo.framework.utils.StatusBarUtil;
 import com.belrivo.framework.widget.WrapHeightViewPager;
@@ -72,7 +73,7 @@ public class BoutiqueFragment extends BaseFragmentX<BoutiquePresent> {
         // height. The cast requires root's parent to be a FrameLayout, or it throws
         // ClassCastException.
         int statusBraHeight = 0;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             statusBraHeight = StatusBarUtil.getStatusBarHeight(context);
         }
         ((FrameLayout.LayoutParams) root.getLayoutParams()).topMargin = statusBraHeight;
@@ -114,7 +115,7 @@ public class BoutiqueFragment extends BaseFragmentX<BoutiquePresent> {
 
         // The callbacks check for null because they could run before createBannerAd returns and
         // mAdBannerAdapter is assigned.
-        mAdBannerAdapter = AdSDKManager.createBannerAd(context, mBannerContainer, "21", new AdSDKBannerListener() {
+        mAdBannerAdapter = AdSDKManager.createBannerAd(context, mBannerContainer, AdSDKPlacement.SDK_PLACEMENT_TYPE_BANNER_BOUTIQUE, new AdSDKBannerListener() {
             @Override
             public void onADPresent() {
                 if (mAdBannerAdapter == null) {

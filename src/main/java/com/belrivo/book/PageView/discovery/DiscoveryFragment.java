@@ -66,7 +66,7 @@ public class DiscoveryFragment extends BaseFragmentX<DiscoveryPresent> {
         super.bindUI(rootView);
         // On API 19 and above the root is pushed below the status bar. Its layout params must be
         // FrameLayout.LayoutParams or the cast throws.
-        if (Build.VERSION.SDK_INT >= 19) {// 4.4
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {// 4.4
             View root = rootView.findViewById(R.id.root);
             int statusBarHeight = StatusBarUtil.getStatusBarHeight(context);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) root.getLayoutParams();

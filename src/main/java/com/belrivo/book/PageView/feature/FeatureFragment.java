@@ -61,7 +61,7 @@ public class FeatureFragment extends BaseFragment {
         super.bindUI(rootView);
         // From API 19, contentPanel is padded down by the status bar height so that the content
         // starts below the status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View rl_main = rootView.findViewById(R.id.contentPanel);
             int marginStatusBarHeight = StatusBarUtil.getStatusBarHeight(context);
             rl_main.setPadding(0, marginStatusBarHeight, 0, 0);

@@ -101,7 +101,7 @@ public class FeatureMasterFragment extends BaseFragment {
                         if (response.body != null) {
                             showMasterCategoryList(response.body.categoryList);
                         } else {
-                            onFailure(new NetError("No Data", 3));
+                            onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });

@@ -839,12 +839,12 @@ public class ListenerBookActivity extends BaseActivity implements TopToBottomFin
      public void hideNavigationBarStatusBar() {
          // API levels 12 to 18 take the older branch. From API 19 the navigation bar is hidden in
          // sticky immersive mode, so it reappears only temporarily on a swipe.
-         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
+         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
              View v = this.getWindow().getDecorView();
              if (v != null) {
                  v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
              }
-         } else if (Build.VERSION.SDK_INT >= 19) {
+         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
              //for new api versions.
              getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
          }

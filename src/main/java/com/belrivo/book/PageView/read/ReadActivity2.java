@@ -48,6 +48,7 @@ import com.github.dfqin.grantor.PermissionListener;
 import com.belrivo.book.Adapter.BookAdapter.ChapterListAdapter;
 import com.belrivo.book.Adapter.BookAdapter.MarkBeanListAdapter;
 import com.belrivo.book.Application.BookApplication;
+import com.belrivo.book.PageView.ReChargeVipActivity;
 import com.belrivo.book.PageView.read.dialog.BookPayDialog2;
 import com.belrivo.book.PageView.read.dialog.ReadSettingDialog;
 import com.belrivo.book.banner.UUSDKNativeBannerView;
@@ -550,7 +551,7 @@ public class ReadActivity2 extends BaseActivity<BookReadPresent2> implements Cha
     private void initTopMenu() {
         // The status bar is transparent (initSystemBarTint), so the top menu is padded by its
         // height to sit below it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mReadAblTopMenu.setPadding(0, StatusBarUtil.getStatusBarHeight(context), 0, 0);
         }
         // A non-empty path marks a local book, which hides the detail and more buttons.
@@ -1670,7 +1671,7 @@ public class ReadActivity2 extends BaseActivity<BookReadPresent2> implements Cha
             } else {
                 SystemBarUtils.showStableNavBar(this);
             }
-        } else if (requestCode == 11) {
+        } else if (requestCode == ReChargeVipActivity.REQUEST_VIP_RECHARGE_REQUEST_CODE) {
             mPageLoader.adjustPageList();
         }
     }

@@ -11,6 +11,7 @@ import com.belrivo.book.readveiw.manager.BookCacheManager;
 import com.belrivo.book.readveiw.page.TxtPage;
 import com.belrivo.book.util.FileUtils;
 import com.belrivo.book.util.UserUtil.AdverseUtil;
+import com.belrivo.framework.advert.placement.AdSDKPlacement;
 import com.belrivo.framework.utils.ScreenUtils;
 import com.belrivo.framework.utils.StringUtils;
 
@@ -546,8 +547,8 @@ public class UUBookReaderPageBuilder {
                         // Leftover lines become the final page. Its flag depends on more than 140
                         // dp of height remaining and on the ad check.
                         if (lines.size() != 0) {
-                            if (rHeight > ScreenUtils.dpToPxInt(140) && AdverseUtil.getInstance().isShowNativePage("8", collBook)) {
-                                createTxtPage(140, pages, lines, charpter, titleLines);
+                            if (rHeight > ScreenUtils.dpToPxInt(140) && AdverseUtil.getInstance().isShowNativePage(AdSDKPlacement.SDK_PLACEMENT_TYPE_READ_PAGE_BANNER, collBook)) {
+                                createTxtPage(AdSDKPlacement.SDK_PLACEMENT_SIZE_VIEW_BANNER, pages, lines, charpter, titleLines);
                             } else {
                                 createTxtPage(0, pages, lines, charpter, titleLines);
                             }
@@ -555,8 +556,8 @@ public class UUBookReaderPageBuilder {
                         }
 
                         //章节末尾的整页广告
-                        if (AdverseUtil.getInstance().isShowNativePage("9", collBook)) {
-                            createTxtPage(480, pages, null, charpter, 0);
+                        if (AdverseUtil.getInstance().isShowNativePage(AdSDKPlacement.SDK_PLACEMENT_TYPE_READ_PAGE_SEPARATE, collBook)) {
+                            createTxtPage(AdSDKPlacement.SDK_PLACEMENT_SIZE_VIEW_FULL, pages, null, charpter, 0);
                         }
 
                         break;
@@ -593,19 +594,19 @@ public class UUBookReaderPageBuilder {
                         // 创建Page
                         rHeight = paint.mVisibleHeight;
                         //每隔若干页在页中央显示广告
-                        if (skipCount == adShowNativeCenter && AdverseUtil.getInstance().isShowNativePage("4", collBook)) {
-                            createTxtPage(360, pages, lines, charpter, titleLines);
+                        if (skipCount == adShowNativeCenter && AdverseUtil.getInstance().isShowNativePage(AdSDKPlacement.SDK_PLACEMENT_TYPE_READ_PAGE_CENTER, collBook)) {
+                            createTxtPage(AdSDKPlacement.SDK_PLACEMENT_SIZE_VIEW_CENTER, pages, lines, charpter, titleLines);
                             skipCount = 0;
                         } else {
                             createTxtPage(0, pages, lines, charpter, titleLines);
                             skipCount++;
 
-                            if (skipCount == adShowNativeCenter && AdverseUtil.getInstance().isShowNativePage("4", collBook)) {
+                            if (skipCount == adShowNativeCenter && AdverseUtil.getInstance().isShowNativePage(AdSDKPlacement.SDK_PLACEMENT_TYPE_READ_PAGE_CENTER, collBook)) {
                                 // With the "full" scale, a separate page with no text lines is
                                 // inserted. Otherwise the next page keeps room by shrinking its
                                 // height budget by 360 dp plus two text lines.
                                 if (adShowNativeCenterScale.equals("full")) {//全屏广告
-                                    createTxtPage(480, pages, null, charpter, 0);
+                                    createTxtPage(AdSDKPlacement.SDK_PLACEMENT_SIZE_VIEW_FULL, pages, null, charpter, 0);
                                     skipCount = 0;
                                 } else {//中间广告
                                     rHeight = (int) (paint.mVisibleHeight - ScreenUtils.dpToPxInt(360) - (paint.mTextPaint.getTextSize() * 2));

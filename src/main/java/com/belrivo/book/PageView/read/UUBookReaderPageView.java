@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.belrivo.book.PageView.ReChargeVipActivity;
 import com.belrivo.book.base.UiKitUtil;
 import com.belrivo.book.mvp.present.AdPresent;
 import com.belrivo.book.readveiw.page.ListenerTxtPage;
@@ -22,6 +23,7 @@ import com.belrivo.framework.advert.adapter.AdSDKNativeAdapter;
 import com.belrivo.framework.advert.adapter.AdSDKNativeListener;
 import com.belrivo.framework.advert.adapter.AdSDKRewardListener;
 import com.belrivo.framework.advert.adapter.AdSDKRewardVideoAdapter;
+import com.belrivo.framework.advert.placement.AdSDKPlacement;
 import com.belrivo.framework.utils.SharedPreferencesUtil;
 import com.belrivo.framework.utils.StringUtils;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -65,7 +67,7 @@ public class UUBookReaderPageView {
         lay_vip_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiKitUtil.startReChargeVipActivity(UUBookReaderPageView.this.mActivity, 11);
+                UiKitUtil.startReChargeVipActivity(UUBookReaderPageView.this.mActivity, ReChargeVipActivity.REQUEST_VIP_RECHARGE_REQUEST_CODE);
             }
         });
         tv_award_buttom.setOnClickListener(new View.OnClickListener() {
@@ -158,13 +160,13 @@ public class UUBookReaderPageView {
         if (txtPage != null && txtPage.pageType != 1) {
             showContentView();
             //显示广告
-            if (this.txtPage.adFlag == 140) {
+            if (this.txtPage.adFlag == AdSDKPlacement.SDK_PLACEMENT_SIZE_VIEW_BANNER) {
                 //显示横幅广告
                 showAdViewBanner();
-            } else if (this.txtPage.adFlag == 360) {
+            } else if (this.txtPage.adFlag == AdSDKPlacement.SDK_PLACEMENT_SIZE_VIEW_CENTER) {
                 //显示中间广告
                 showAdViewCenter();
-            } else if (this.txtPage.adFlag == 480) {
+            } else if (this.txtPage.adFlag == AdSDKPlacement.SDK_PLACEMENT_SIZE_VIEW_FULL) {
                 //显示全屏广告
                 showAdViewFull();
             }
@@ -313,7 +315,7 @@ public class UUBookReaderPageView {
         tv_award_buttom.setVisibility(View.GONE);
         lay_vip_button.setVisibility(View.GONE);
         adContainer.removeAllViews();
-        mAdapter = AdSDKManager.createNativeAd(mActivity, "4");
+        mAdapter = AdSDKManager.createNativeAd(mActivity, AdSDKPlacement.SDK_PLACEMENT_TYPE_READ_PAGE_CENTER);
         if (mAdapter == null) {
             return;
         }
@@ -349,7 +351,7 @@ public class UUBookReaderPageView {
         adContainer.setVisibility(View.VISIBLE);
         tv_award_buttom.setVisibility(View.VISIBLE);
         adContainer.removeAllViews();
-        mAdapter = AdSDKManager.createNativeAd(mActivity, "4");
+        mAdapter = AdSDKManager.createNativeAd(mActivity, AdSDKPlacement.SDK_PLACEMENT_TYPE_READ_PAGE_CENTER);
         if (mAdapter == null) {
             return;
         }
@@ -390,7 +392,7 @@ public class UUBookReaderPageView {
         tv_award_buttom.setVisibility(View.GONE);
         lay_vip_button.setVisibility(View.GONE);
         adContainer.removeAllViews();
-        mAdapter = AdSDKManager.createNativeAd(mActivity, "8");
+        mAdapter = AdSDKManager.createNativeAd(mActivity, AdSDKPlacement.SDK_PLACEMENT_TYPE_READ_PAGE_BANNER);
         if (mAdapter == null) {
             return;
         }

@@ -936,7 +936,7 @@ public class UUBookReaderPagerFragment extends UUBookReaderBaseFragment implemen
     private void initTopMenu() {
         // From API 19 (KitKat) the status bar can be transparent, so the top menu is padded by its
         // height.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mReadAblTopMenu.setPadding(0, StatusBarUtil.getStatusBarHeight(context), 0, 0);
         }
         // loadMode 0 shows the introduction button. Modes 1 and above hide it, and only mode 3

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import com.belrivo.book.PageView.User.UserRegisterViewActivity;
 import com.belrivo.book.appupdate.DownLoadApk;
 import com.belrivo.book.base.BaseFragment;
 import com.belrivo.book.event.IBusWebViewActionEvent;
@@ -174,7 +175,7 @@ public class UUPageWebViewFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 11201) {
+        if (requestCode == UserRegisterViewActivity.REQUEST_LOGIN_REQUEST_CODE) {
             UUBookWebNativeView.loginSuccess();
         }
 

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.belrivo.book.PageView.bookrack.BookRackSelectorActivity;
 import com.belrivo.book.base.UiKitUtil;
 import com.panghaha.it.testchatdemo.common.AppBean;
 import com.panghaha.it.testchatdemo.common.PhotoSelectorUtils;
@@ -80,7 +81,7 @@ public class UUKeyboardAppsAdapter extends BaseAdapter {
                     } else if (appBean.getIcon() == R.drawable.icon_camera) {
                         PhotoSelectorUtils.startCamera((Activity) mContext, 10012);
                     } else if (appBean.getIcon() == R.drawable.icon_file) {
-                        UiKitUtil.startBookRackSelectorActivity((Activity) mContext, 21011);
+                        UiKitUtil.startBookRackSelectorActivity((Activity) mContext, BookRackSelectorActivity.REQUEST_CODE_BOOK_SELECT);
                     }
                 }
             });

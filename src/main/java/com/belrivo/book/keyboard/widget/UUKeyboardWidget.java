@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.belrivo.book.PageView.bookrack.BookRackSelectorActivity;
 import com.belrivo.book.keyboard.adapter.UUKeyboardAppsGridView;
 import com.belrivo.book.mvp.bean.ShelfBook;
 import com.panghaha.it.testchatdemo.common.Constants;
@@ -216,7 +217,7 @@ public class UUKeyboardWidget implements FuncLayout.OnFuncKeyBoardListener {
                     }
                 }
                 break;
-            case 21011:
+            case BookRackSelectorActivity.REQUEST_CODE_BOOK_SELECT:
                 // Returns from the whole method, not just this case.
                 if (data == null)
                     return;

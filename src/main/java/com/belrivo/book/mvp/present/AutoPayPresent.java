@@ -36,7 +36,7 @@ public class AutoPayPresent extends XPresent<AutoPayActivity> {
                         if (data.body != null) {
                             getV().onAutoPayBookList(data.body.autoPayList);
                         } else {
-                            onFailure(new NetError("No Data", 3));
+                            onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });
@@ -80,7 +80,7 @@ public class AutoPayPresent extends XPresent<AutoPayActivity> {
                             // the row position it came from.
                             getV().onSetAutoPay(autoFinal, setPosition);
                         } else {
-                            getV().setAutoPayFailureMsg(new NetError("No Data", 3));
+                            getV().setAutoPayFailureMsg(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });

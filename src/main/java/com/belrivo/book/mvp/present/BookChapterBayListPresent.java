@@ -31,7 +31,7 @@ public class BookChapterBayListPresent extends XPresent<BookChapterBayListActivi
                         if (data.body != null) {
                             getV().onSuccessCountBayListByBew(data.body);
                         } else {
-                            onFailure(new NetError("NO Data", 3));
+                            onFailure(new NetError("NO Data", NetError.NoDataError));
                         }
                     }
                 });

@@ -36,7 +36,7 @@ public class BookChapterListPresent extends XPresent<BookChapterListActivity> {
 
                         } else {
                             // A reply without a body takes the failure path with code 3.
-                            onFailure(new NetError("No Data", 3));
+                            onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });

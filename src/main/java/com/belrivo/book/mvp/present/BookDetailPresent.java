@@ -64,7 +64,7 @@ public class BookDetailPresent extends XPresent<BookDetailViewActivity> {
                             checkChartperUpdate();
 
                         } else {
-                            onFailure(new NetError("No Data", 3));
+                            onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });
@@ -260,7 +260,7 @@ public class BookDetailPresent extends XPresent<BookDetailViewActivity> {
                                             }
                                         });
                             } else {
-                                onFailure(new NetError("No data", 3));
+                                onFailure(new NetError("No data", NetError.NoDataError));
                             }
                         }
                     });

@@ -35,7 +35,7 @@ public class BookFolderBooksPresent extends XPresent<ShelfFolderBookFragment> {
 
                         } else {
                             // A reply without a body reaches showErrorMsg as code 3.
-                            onFailure(new NetError("No Data", 3));
+                            onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });

@@ -44,7 +44,7 @@ public class BookFolderCommentsPresent extends XPresent<ShelfFolderCommentsFragm
                             getV().showBookFolderComments(pageNo, pageSize, data.body.comments, data.body.totalCount);
 
                         } else {
-                            onFailure(new NetError("No Data", 3));
+                            onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });
@@ -79,7 +79,7 @@ public class BookFolderCommentsPresent extends XPresent<ShelfFolderCommentsFragm
                             }
                         } else {
 
-                            onFailure(new NetError("result error",  4));
+                            onFailure(new NetError("result error",  NetError.BusinessError));
                         }
                     }
                 });
@@ -111,7 +111,7 @@ public class BookFolderCommentsPresent extends XPresent<ShelfFolderCommentsFragm
                             }
                         } else {
 
-                            onFailure(new NetError("result error",  4));
+                            onFailure(new NetError("result error",  NetError.BusinessError));
                         }
                     }
                 });
@@ -142,7 +142,7 @@ public class BookFolderCommentsPresent extends XPresent<ShelfFolderCommentsFragm
                             }
                         } else {
 
-                            onFailure(new NetError("result error",  4));
+                            onFailure(new NetError("result error",  NetError.BusinessError));
                         }
                     }
                 });

@@ -32,7 +32,7 @@ public class BookHistoryListPresent extends XPresent<BookHistoryListActivity> {
                         if(response.body != null) {
                             getV().showBookList(response.body.books);
                         }else{
-                            onFailure(new NetError("No Data", 3));
+                            onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });
@@ -59,7 +59,7 @@ public class BookHistoryListPresent extends XPresent<BookHistoryListActivity> {
                             // refresh.
                             getV().requestRefresh();
                         }else{
-                            onFailure(new NetError("No Data", 3));
+                            onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });

@@ -35,7 +35,7 @@ public class BookListPresent extends XPresent<BookListActivity> {
                         if (response.body != null) {
                             getV().showBookList(response.body.books);
                         } else {
-                            onFailure(new NetError("No Data", 3));
+                            onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });

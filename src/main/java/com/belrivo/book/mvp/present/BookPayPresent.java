@@ -36,7 +36,7 @@ public class BookPayPresent extends XPresent<BookPayDialog> {
                         if(response.body!=null){
                             getV().showProductPayListView(response.body);
                         }else{
-                            onFailure(new NetError("NO Data",3));
+                            onFailure(new NetError("NO Data",NetError.NoDataError));
                         }
                     }
                 });
@@ -90,7 +90,7 @@ public class BookPayPresent extends XPresent<BookPayDialog> {
                         }else{
                             // A missing body is reported as a failure with code 3, the same as a
                             // network error.
-                            onFailure(new NetError("error",3));
+                            onFailure(new NetError("error",NetError.NoDataError));
                         }
                     }
                 });
@@ -114,7 +114,7 @@ public class BookPayPresent extends XPresent<BookPayDialog> {
                             // payResult.
                             getV().reChargeSuccess(modeid, response.body.payResult);
                         }else{
-                            onFailure(new NetError("error",3));
+                            onFailure(new NetError("error",NetError.NoDataError));
                         }
                     }
                 });

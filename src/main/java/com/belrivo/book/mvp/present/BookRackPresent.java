@@ -219,7 +219,7 @@ public class BookRackPresent extends XPresent<BookRackFragment> {
                             SharedPreferencesUtil.getInstance().putInt(DOWNLOAD_BOOKSHELF_FLAG_PREFIX + "."+ LoginUtil.getInstance().getUserId(),1);
                         }
                         else {
-                            onFailure(new NetError("",3));
+                            onFailure(new NetError("",NetError.NoDataError));
                         }
 
                     }

@@ -125,7 +125,7 @@ public class BookReadPresent2 extends XPresent<ReadActivity2> {
                         if (response.body != null) {
                             BookReadPresent2.this.getAllBookChapterList(bookid, response.body.chapterorder <= 0 ? cache : response.body.chapterorder);
                         } else {
-                            onFailure(new NetError("No Data", 3));
+                            onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });
@@ -203,7 +203,7 @@ public class BookReadPresent2 extends XPresent<ReadActivity2> {
                             // size.
                             getV().showChapterList(response.body.charpters, response.body.totalCount, order, chapterorder, false);
                         } else {
-                            onFailure(new NetError("No Data", 3));
+                            onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });
@@ -494,7 +494,7 @@ public class BookReadPresent2 extends XPresent<ReadActivity2> {
                             });
 
                         } else {
-                            onFailure(new NetError("No data", 3));
+                            onFailure(new NetError("No data", NetError.NoDataError));
                         }
                     }
                 });

@@ -86,7 +86,7 @@ public class BookReadPresentNet extends BookReadPresent {
                             } else {
                                 // A reply without a body is handled like a failure, so the list
                                 // still loads with the locally derived order.
-                                onFailure(new NetError("No Data", 3));
+                                onFailure(new NetError("No Data", NetError.NoDataError));
                             }
                         }
                     });
@@ -162,7 +162,7 @@ public class BookReadPresentNet extends BookReadPresent {
                         if (response.body != null){
                             getV().showChapterList(response.body.charpters,response.body.totalCount,"asc",chapterorder,false);
                         } else {
-                            onFailure(new NetError("No Data", 3));
+                            onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });
@@ -402,7 +402,7 @@ public class BookReadPresentNet extends BookReadPresent {
                         } else {
                             // A missing body is reported through the same dokDownloadError path as
                             // a failure.
-                            onFailure(new NetError("No data", 3));
+                            onFailure(new NetError("No data", NetError.NoDataError));
                         }
                     }
                 });

@@ -31,7 +31,7 @@ public class BookThemeMorePresent extends XPresent<BookThemeMoreActivity> {
                         } else {
                             // A null body is routed through onFailure with a locally built
                             // NetError, so the view handles it exactly like a network failure.
-                            onFailure(new NetError("NO Data", 3));
+                            onFailure(new NetError("NO Data", NetError.NoDataError));
                         }
                     }
                 });

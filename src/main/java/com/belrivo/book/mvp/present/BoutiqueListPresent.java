@@ -53,7 +53,7 @@ public class BoutiqueListPresent  extends XPresent<BoutiqueListFragment> {
                         } else {
                             // A null body is sent through onFailure, so the view sees "NO Data" as
                             // an ordinary error message.
-                            onFailure(new NetError("NO Data", 3));
+                            onFailure(new NetError("NO Data", NetError.NoDataError));
                         }
                     }
                 });

@@ -31,7 +31,7 @@ public class BoutqueMorePresent extends XPresent<BoutqueMoreActivity> {
                         } else {
                             // A null body goes through onFailure, so showErrorMsg receives "NO
                             // Data" as if the request had failed.
-                            onFailure(new NetError("NO Data", 3));
+                            onFailure(new NetError("NO Data", NetError.NoDataError));
                         }
                     }
                 });

@@ -27,7 +27,7 @@ public class DiscoveryActionLogPresent extends ActionLogPresent {
                         } else {
                             // A null body is routed through onFailure, so the view gets the same
                             // showErrorMsg call as for a network error.
-                            onFailure(new NetError("No Data", 3));
+                            onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });

@@ -34,7 +34,7 @@ public class DiscoveryFolderPorletPresent extends XPresent<DiscoveryFolderListFr
                         // showPageFolderList never receives null and the view gets empty data as
                         // an ordinary error.
                         if (bodyDataResponse.body == null || bodyDataResponse.body.folders == null) {
-                            onFailure(new NetError("No Data", 3));
+                            onFailure(new NetError("No Data", NetError.NoDataError));
                         } else {
                             getV().showPageFolderList(bodyDataResponse.body.folders);
                         }

@@ -35,7 +35,7 @@ public class DiscoveryPresent extends XPresent<DiscoveryFragment> {
                         // A missing body or column list is reported through onFailure, which shows
                         // the view's fragment error instead of tabs.
                         if (porlets.body == null || porlets.body.columns == null) {
-                            onFailure(new NetError("No Data", 3));
+                            onFailure(new NetError("No Data", NetError.NoDataError));
                         } else {
                             // Order matters: the repository is filled from this response before
                             // its display fragments are read for the view, starting at index 0.

@@ -34,7 +34,7 @@ public class DiscoveryUserPorletPresent extends XPresent<DiscoveryUserListFragme
                         // showPagePorlets never receives null and the view handles empty data as
                         // an ordinary error.
                         if (bodyDataResponse.body == null || bodyDataResponse.body.porlets == null) {
-                            onFailure(new NetError("No Data", 3));
+                            onFailure(new NetError("No Data", NetError.NoDataError));
                         } else {
                             getV().showPagePorlets(bodyDataResponse.body.porlets);
                         }

@@ -31,7 +31,7 @@ public class FeatureBookListPresent extends XPresent<FeatureBookListFragment> {
                         // as received, so list may still be null.
                         if (bodyDataResponse.body == null) {
                             // An empty body takes the same onFailure path as a network error.
-                            onFailure(new NetError("NO Data", 3));
+                            onFailure(new NetError("NO Data", NetError.NoDataError));
                         } else {
                             getV().showSpecialBookList(bodyDataResponse.body.totalCount,
                                     bodyDataResponse.body.totalPage, bodyDataResponse.body.list);

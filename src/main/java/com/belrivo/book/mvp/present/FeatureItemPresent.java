@@ -33,7 +33,7 @@ public class FeatureItemPresent extends XPresent<FeatureRecommendFragment> {
                         if (bodyDataResponse.body == null) {
                             // An empty body is reported through onFailure, so the view shows it
                             // like any network error.
-                            onFailure(new NetError("NO Data", 3));
+                            onFailure(new NetError("NO Data", NetError.NoDataError));
                         } else {
                             getV().showSpecialBookRecommend(bodyDataResponse.body.totalCount, bodyDataResponse.body.totalPage, bodyDataResponse.body.list);
                         }

@@ -33,7 +33,7 @@ public class MasterDetailPresent extends XPresent<MasterDetailActivity> {
                         if (bodyDataResponse.body != null) {
                             getV().showBookListByMaster(bodyDataResponse.body);
                         } else {
-                            onFailure(new NetError("No Data", 3));
+                            onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });
@@ -109,7 +109,7 @@ public class MasterDetailPresent extends XPresent<MasterDetailActivity> {
                             if(response.body!=null){
                                 getV().likeMaster(true,true);
                             }else{
-                                onFailure(new NetError("Error",3));
+                                onFailure(new NetError("Error",NetError.NoDataError));
                             }
                     }
                 });

@@ -37,7 +37,7 @@ public class MasterListPresent extends XPresent<MasterListFragment> {
                         } else {
                             // An empty body goes through onFailure, so the fragment shows it like
                             // a network error.
-                            onFailure(new NetError("No Data", 3));
+                            onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });

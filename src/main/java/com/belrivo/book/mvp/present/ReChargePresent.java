@@ -36,7 +36,7 @@ public class ReChargePresent extends XPresent<ReChargeActivity> {
                         } else {
                             // An empty body goes through onFailure, so the activity sees it
                             // through coinProductListError.
-                            onFailure(new NetError("error", 3));
+                            onFailure(new NetError("error", NetError.NoDataError));
                         }
                     }
                 });
@@ -64,7 +64,7 @@ public class ReChargePresent extends XPresent<ReChargeActivity> {
                         }else{
                             // An empty body is reported through reChargeError, the same as a
                             // network failure; reChargeSuccess is only called with a body.
-                            onFailure(new NetError("error", 3));
+                            onFailure(new NetError("error", NetError.NoDataError));
                         }
                     }
                 });

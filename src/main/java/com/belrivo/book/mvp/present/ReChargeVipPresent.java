@@ -40,7 +40,7 @@ public class ReChargeVipPresent extends XPresent<ReChargeVipActivity> {
                             getV().showProductList(bodyDataResponse.body.products);
                             getV().showPayModeList(bodyDataResponse.body.paymodes);
                         } else {
-                            onFailure(new NetError("error", 3));
+                            onFailure(new NetError("error", NetError.NoDataError));
                         }
                     }
                 });
@@ -67,7 +67,7 @@ public class ReChargeVipPresent extends XPresent<ReChargeVipActivity> {
                         if(bodyDataResponse.body!=null){
                             getV().reChargeSuccess(payMode,bodyDataResponse.body.payResult);
                         }else{
-                            onFailure(new NetError("error", 3));
+                            onFailure(new NetError("error", NetError.NoDataError));
                         }
                     }
                 });

@@ -37,7 +37,7 @@ public class SearchPresent extends XPresent<SearchActivity>{
                         }else {
                             // A reply without a body is sent through onFailure, so the view treats
                             // it like a network error.
-                            onFailure(new NetError("error",3));
+                            onFailure(new NetError("error",NetError.NoDataError));
                         }
                     }
                 });

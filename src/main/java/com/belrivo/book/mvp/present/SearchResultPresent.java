@@ -37,7 +37,7 @@ public class SearchResultPresent extends XPresent<SearchResultUUFragment>{
                         }else {
                             // An empty body counts as a failure with code 3, the same code the
                             // other presenters use, so the fragment has a single error path.
-                            onFailure(new NetError("error",3));
+                            onFailure(new NetError("error",NetError.NoDataError));
                         }
                     }
                 });

@@ -68,7 +68,7 @@ public class ShelfFolderDetailPresent extends XPresent<ShelfFolderDetailActivity
                                 callback.onSuccess();
                             }
                         } else {
-                            this.onFailure(new NetError("result error",4));
+                            this.onFailure(new NetError("result error",NetError.BusinessError));
                         }
 
                     }

@@ -34,7 +34,7 @@ public class UserActionLogCommentsDetailPresent extends UserCommentsDetailPresen
                         if (response.body != null && "0".equals(response.code)) {
                             getV().showUserComments(response.body.comments, response.body.totalCount);
                         } else {
-                            this.onFailure(new NetError("No Data", 3));
+                            this.onFailure(new NetError("No Data", NetError.NoDataError));
                         }
 
                     }
@@ -66,7 +66,7 @@ public class UserActionLogCommentsDetailPresent extends UserCommentsDetailPresen
                                 callback.onSuccess();
                             }
                         } else {
-                            this.onFailure(new NetError("No Data", 3));
+                            this.onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });
@@ -96,7 +96,7 @@ public class UserActionLogCommentsDetailPresent extends UserCommentsDetailPresen
                             }
                         } else {
                             // The callback may be null, and results are then dropped silently.
-                            this.onFailure(new NetError("No Data", 3));
+                            this.onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });

@@ -42,7 +42,7 @@ public class UserActionLogCommentsPresent extends XPresent<UserActionLogDetailAc
                         if (resp.body != null && resp.body.logs != null&&resp.body.logs.size() > 0) {
                             getV().showActionLogDetail(resp.body.logs.get(0));
                         } else {
-                            onFailure(new NetError("No Data", 3));
+                            onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });
@@ -67,7 +67,7 @@ public class UserActionLogCommentsPresent extends XPresent<UserActionLogDetailAc
                         if (resp.body != null&&resp.body.user != null) {
                             getV().showInterestInfo(resp.body.user);
                         } else {
-                            onFailure(new NetError("No Data", 3));
+                            onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });
@@ -123,7 +123,7 @@ public class UserActionLogCommentsPresent extends XPresent<UserActionLogDetailAc
                         if (resp.body != null) {
                             getV().showUserComments(resp.body.comments,pageno,pagesize,resp.body.totalCount);
                         } else {
-                            onFailure(new NetError("No Data", 3));
+                            onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });
@@ -153,7 +153,7 @@ public class UserActionLogCommentsPresent extends XPresent<UserActionLogDetailAc
                                 callback.onSuccess();
                             }
                         } else {
-                            this.onFailure(new NetError("result error",4));
+                            this.onFailure(new NetError("result error",NetError.BusinessError));
                         }
 
                     }
@@ -185,7 +185,7 @@ public class UserActionLogCommentsPresent extends XPresent<UserActionLogDetailAc
                                 callback.onSuccess();
                             }
                         } else {
-                            this.onFailure(new NetError("result error",4));
+                            this.onFailure(new NetError("result error",NetError.BusinessError));
                         }
                     }
                 });
@@ -215,7 +215,7 @@ public class UserActionLogCommentsPresent extends XPresent<UserActionLogDetailAc
                                 callback.onSuccess();
                             }
                         } else {
-                            this.onFailure(new NetError("result error",4));
+                            this.onFailure(new NetError("result error",NetError.BusinessError));
                         }
                     }
                 });

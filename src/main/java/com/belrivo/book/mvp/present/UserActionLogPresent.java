@@ -31,7 +31,7 @@ public class UserActionLogPresent extends ActionLogPresent {
                         if (resp.body != null) {
                             getV().showUserActionLog(pageno, pagesize, resp.body.logs);
                         } else {
-                            onFailure(new NetError("No Data", 3));
+                            onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });

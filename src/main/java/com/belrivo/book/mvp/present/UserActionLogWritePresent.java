@@ -88,7 +88,7 @@ public class UserActionLogWritePresent extends XPresent<UserActionLogWriteActivi
                         } else {
                             // A missing body or pictures list goes straight to onError with code
                             // 3. Here it bypasses onFailure but still reaches the same callback.
-                            callback.onError(new NetError("response.code="+response.code,3));
+                            callback.onError(new NetError("response.code="+response.code,NetError.NoDataError));
                         }
                     }
                 });

@@ -54,7 +54,7 @@ public class UserChatMsgListPresent extends XPresent<UserChatMsgListActivity> {
                             // Any response that is not a success goes through the same onFailure
                             // path as a network error, so the view has only one error handler to
                             // implement.
-                            this.onFailure(new NetError("No Data", 3));
+                            this.onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
 
@@ -85,7 +85,7 @@ public class UserChatMsgListPresent extends XPresent<UserChatMsgListActivity> {
                                 callback.onSuccess();
                             }
                         } else {
-                            this.onFailure(new NetError("No Data", 3));
+                            this.onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });

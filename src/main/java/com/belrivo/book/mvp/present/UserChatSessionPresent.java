@@ -35,7 +35,7 @@ public class UserChatSessionPresent extends XPresent<UserChatSessionFragment> {
                             getV().showChatSessionList(listResponse.body.chats);
 
                         } else {
-                            this.onFailure(new NetError("No Data", 3));
+                            this.onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
 

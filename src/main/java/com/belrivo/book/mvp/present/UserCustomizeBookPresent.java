@@ -38,7 +38,7 @@ public class UserCustomizeBookPresent extends XPresent<UserCustomizeBookActivity
                         if (queryHotCategoryResponse.body != null) {
                             getV().showCategorys(queryHotCategoryResponse.body.categorys);
                         } else {
-                            this.onFailure(new NetError("No Data", 3));
+                            this.onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });
@@ -71,7 +71,7 @@ public class UserCustomizeBookPresent extends XPresent<UserCustomizeBookActivity
                                 callback.onSuccess();
                             }
                         } else {
-                            this.onFailure(new NetError("No Data", 3));
+                            this.onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });

@@ -35,7 +35,7 @@ public class UserFansListPresent extends XPresent<UserFansListActivity> {
                             getV().showFansList(listResponse.body.users);
 
                         } else {
-                            this.onFailure(new NetError("No Data", 3));
+                            this.onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });

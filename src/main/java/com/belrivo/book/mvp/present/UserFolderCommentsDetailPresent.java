@@ -35,7 +35,7 @@ public class UserFolderCommentsDetailPresent extends UserCommentsDetailPresent {
                             getV().showUserComments(userCommentsReplyResponse.body.comments, userCommentsReplyResponse.body.totalCount);
 
                         } else {
-                            this.onFailure(new NetError("No Data", 3));
+                            this.onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });
@@ -67,7 +67,7 @@ public class UserFolderCommentsDetailPresent extends UserCommentsDetailPresent {
                             // A non-success code becomes a "No Data" error, so the callback
                             // receives onError with that error's code and message rather than the
                             // server's.
-                            this.onFailure(new NetError("No Data", 3));
+                            this.onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });
@@ -96,7 +96,7 @@ public class UserFolderCommentsDetailPresent extends UserCommentsDetailPresent {
                                 callback.onSuccess();
                             }
                         } else {
-                            this.onFailure(new NetError("No Data", 3));
+                            this.onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });

@@ -36,7 +36,7 @@ public class UserInterestListPresent extends XPresent<UserInterestListActivity> 
 
                         } else {
 
-                            this.onFailure(new NetError("No Data", 3));
+                            this.onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });

@@ -40,7 +40,7 @@ public class UserProfileEditPresent extends XPresent<UserEditProfileActivity> {
                         if (bodyDataResponse.body != null && bodyDataResponse.body.pictures != null) {
                             callback.onSuccess(bodyDataResponse.body.pictures);
                         } else {
-                            callback.onError(new NetError("response.code=" + bodyDataResponse.code, 3));
+                            callback.onError(new NetError("response.code=" + bodyDataResponse.code, NetError.NoDataError));
                         }
                     }
                 });

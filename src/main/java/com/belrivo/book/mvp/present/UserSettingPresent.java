@@ -27,7 +27,7 @@ public class UserSettingPresent extends XPresent<UserSettingActivity> {
                     @Override
                     public void onNext(DataResponse<Void> bodyDataResponse) {
                         if (bodyDataResponse.code == null || !bodyDataResponse.code.equals("0")) {
-                            getV().onLogoutFail(new NetError("response.code="+bodyDataResponse.code, 3));
+                            getV().onLogoutFail(new NetError("response.code="+bodyDataResponse.code, NetError.NoDataError));
                         } else {
                             getV().onLogoutSuccess();
                         }

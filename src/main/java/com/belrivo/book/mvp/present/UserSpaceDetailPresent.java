@@ -27,7 +27,7 @@ public class UserSpaceDetailPresent extends XPresent<UserSpaceDetailFragment> {
                         if (bodyDataResponse.body != null&&bodyDataResponse.body.user != null){
                             getV().showUserInterestInfo(bodyDataResponse.body.user);
                         }else {
-                            onFailure(new NetError("No Data", 3));
+                            onFailure(new NetError("No Data", NetError.NoDataError));
                         }
                     }
                 });
@@ -50,7 +50,7 @@ public class UserSpaceDetailPresent extends XPresent<UserSpaceDetailFragment> {
                     @Override
                     public void onNext(DataResponse<Void> bodyDataResponse) {
                         if (bodyDataResponse.code == null||!bodyDataResponse.code.equals("0")){
-                            onFailure(new NetError("No Data", 3));
+                            onFailure(new NetError("No Data", NetError.NoDataError));
                         } else {
                             if (callback != null){
                                 callback.onSuccess();

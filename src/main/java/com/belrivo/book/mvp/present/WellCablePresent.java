@@ -34,7 +34,7 @@ public class WellCablePresent extends XPresent<WellCableFragment> {
                         } else {
                             // A reply without a body counts as a failure, so the view shows an
                             // error message instead of receiving a null channel list.
-                            onFailure(new NetError("No Data", 3));
+                            onFailure(new NetError("No Data", NetError.NoDataError));
                         }
 
                     }

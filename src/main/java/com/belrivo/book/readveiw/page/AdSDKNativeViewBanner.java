@@ -17,6 +17,7 @@ import com.belrivo.framework.advert.AdSDKNativeItem;
 import com.belrivo.framework.advert.adapter.AdSDKNativeActionListener;
 import com.belrivo.framework.advert.adapter.AdSDKNativeListener;
 import com.belrivo.framework.advert.adapter.AdSDKRewardListener;
+import com.belrivo.framework.advert.placement.AdSDKPlacement;
 import com.belrivo.book.mvp.present.AdPresent;
 import com.belrivo.book.util.GlideUtils.GlideLoadBitmapCallback;
 import com.belrivo.book.util.GlideUtils.GlideLoaderUtils;
@@ -59,7 +60,7 @@ public class AdSDKNativeViewBanner extends AdSDKView {
         // Drawn before the ad request, so the button shows even when no ad loads.
         drawVideoButton();
 
-        mNativeAdadapter = AdSDKManager.createNativeAd(mActivity, "8");
+        mNativeAdadapter = AdSDKManager.createNativeAd(mActivity, AdSDKPlacement.SDK_PLACEMENT_TYPE_READ_PAGE_BANNER);
         // With no adapter the block is still returned, so the page keeps the space reserved.
         if(null==mNativeAdadapter) {
             return mBorderRectF;

@@ -18,6 +18,7 @@ import com.belrivo.framework.advert.AdSDKNativeItem;
 import com.belrivo.framework.advert.adapter.AdSDKNativeActionListener;
 import com.belrivo.framework.advert.adapter.AdSDKNativeListener;
 import com.belrivo.framework.advert.adapter.AdSDKRewardListener;
+import com.belrivo.framework.advert.placement.AdSDKPlacement;
 import com.belrivo.book.mvp.present.AdPresent;
 import com.belrivo.book.util.GlideUtils.GlideLoadBitmapCallback;
 import com.belrivo.book.util.GlideUtils.GlideLoaderUtils;
@@ -71,7 +72,7 @@ public class AdSDKNativeViewCenter extends AdSDKView {
 
         BitmapFactory.decodeResource(mActivity.getResources(), R.drawable.ad_guide_vip);
 
-        mNativeAdadapter = AdSDKManager.createNativeAd(mActivity, "4");
+        mNativeAdadapter = AdSDKManager.createNativeAd(mActivity, AdSDKPlacement.SDK_PLACEMENT_TYPE_READ_PAGE_CENTER);
 
         // With no adapter, only the outline and strip are drawn, and the frame is returned in
         // place of the larger view area.

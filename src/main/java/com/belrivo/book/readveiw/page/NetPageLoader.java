@@ -72,12 +72,12 @@ public class NetPageLoader extends PageLoader {
         // A successful parse forces status 2, so earlier chapters are prefetched. Otherwise status
         // 1 requests the chapters around the current one.
         if (isRight) {
-            mStatus = 2;
+            mStatus = PageEnum.PageStatus.STATUS_FINISH;
         }
 
-        if (mStatus == 2) {
+        if (mStatus == PageEnum.PageStatus.STATUS_FINISH) {
             loadPrevChapter();
-        } else if (mStatus == 1) {
+        } else if (mStatus == PageEnum.PageStatus.STATUS_LOADING) {
             loadCurrentChapter();
         }
 
@@ -89,7 +89,7 @@ public class NetPageLoader extends PageLoader {
         boolean isRight = super.parseCurChapter();
         LogUtils.d(TAG, "parseCurChapter isRight:" + isRight + ", Status: " + mStatus);
 
-        if (mStatus == 1) {
+        if (mStatus == PageEnum.PageStatus.STATUS_LOADING) {
             loadCurrentChapter();
         }
         return isRight;
@@ -102,12 +102,12 @@ public class NetPageLoader extends PageLoader {
 
         // Same rule as parsePrevChapter, but success prefetches the following chapters.
         if (isRight) {
-            mStatus = 2;
+            mStatus = PageEnum.PageStatus.STATUS_FINISH;
         }
 
-        if (mStatus == 2) {
+        if (mStatus == PageEnum.PageStatus.STATUS_FINISH) {
             loadNextChapter();
-        } else if (mStatus == 1) {
+        } else if (mStatus == PageEnum.PageStatus.STATUS_LOADING) {
             loadCurrentChapter();
         }
 

@@ -13,6 +13,7 @@ import com.belrivo.book.greendaot.bean.CollBookBean;
 import com.belrivo.book.greendaot.local.BookRepository;
 import com.belrivo.book.mvp.bean.Charpter;
 import com.belrivo.book.readveiw.manager.ReadSettingManager;
+import com.belrivo.framework.advert.placement.AdSDKPlacement;
 import com.belrivo.framework.utils.LogUtils;
 
 import java.io.BufferedReader;
@@ -438,8 +439,8 @@ public abstract class PageLoader implements ReadSettingDialog.ReadSettingChanger
         }
         if (mAdPage != page) {
             mAdViewLoader.clearView();
-            int type = page.adFlag == 360 ? AdSDKView.AD_VIEW_TYPE_NATIVE_CENTER
-                    : page.adFlag == 480 ? AdSDKView.AD_VIEW_TYPE_NATIVE_FULL : AdSDKView.AD_VIEW_TYPE_NATIVE_BANNER;
+            int type = page.adFlag == AdSDKPlacement.SDK_PLACEMENT_SIZE_VIEW_CENTER ? AdSDKView.AD_VIEW_TYPE_NATIVE_CENTER
+                    : page.adFlag == AdSDKPlacement.SDK_PLACEMENT_SIZE_VIEW_FULL ? AdSDKView.AD_VIEW_TYPE_NATIVE_FULL : AdSDKView.AD_VIEW_TYPE_NATIVE_BANNER;
             mAdViewLoader.setView(mAdViewBuilder.build(type));
             mAdPage = page;
         }

@@ -163,7 +163,7 @@ public final class AdverseUtil{
     }
 
     public boolean isShowSplashAD() {
-        if (isShowAD("1")) {
+        if (isShowAD(AdSDKPlacement.SDK_PLACEMENT_TYPE_SPLASH)) {
             // Only an explicit "0" turns this off; empty or any other value leaves it on.
             String adParams = getAdParams(USER_PARAM_NAME_AD_SHOW_SPLASH, "1");
             if (StringUtils.isEmpty(adParams) == false) {
@@ -196,7 +196,7 @@ public final class AdverseUtil{
 
         if (isShowAD(id)) {
 
-            if (id.equals("9")) {  //上下块原生广告
+            if (id.equals(AdSDKPlacement.SDK_PLACEMENT_TYPE_READ_PAGE_SEPARATE)) {  //上下块原生广告
                 // This switch defaults to "0", so it is off unless the server sets it, unlike the
                 // other slots, which default to "1".
                 String adParams = getAdParams(USER_PARAM_NAME_AD_SHOW_NATIVE_SEPARATE, "0");
@@ -205,14 +205,14 @@ public final class AdverseUtil{
                         return false;
                     }
                 }
-            } else if (id.equals("4")) { //阅读页原生广告
+            } else if (id.equals(AdSDKPlacement.SDK_PLACEMENT_TYPE_READ_PAGE_CENTER)) { //阅读页原生广告
                 String adParams = getAdParams(USER_PARAM_NAME_AD_SHOW_NATIVE_CENTER, "1");
                 if (StringUtils.isEmpty(adParams) == false) {
                     if (adParams.equals("0")) {
                         return false;
                     }
                 }
-            } else if (id.equals("8")) { //横幅原生广告
+            } else if (id.equals(AdSDKPlacement.SDK_PLACEMENT_TYPE_READ_PAGE_BANNER)) { //横幅原生广告
                 String adParams = getAdParams(USER_PARAM_NAME_AD_SHOW_NATIVE_BANNER, "1");
                 if (StringUtils.isEmpty(adParams) == false) {
                     if (adParams.equals("0")) {
@@ -248,7 +248,7 @@ public final class AdverseUtil{
             return false;
         }
 
-        if (isShowAD("1")||isShowAD("11")){
+        if (isShowAD(AdSDKPlacement.SDK_PLACEMENT_TYPE_SPLASH)||isShowAD(AdSDKPlacement.SDK_PLACEMENT_TYPE_NATIVE_SPLASH)){
             String adParams = getAdParams(USER_PARAM_NAME_AD_SHOW_NATIVE_SPLASH, "1");  //开屏广告开关
             if (StringUtils.isEmpty(adParams) == false) {
                 if (adParams.equals("0")) {
@@ -291,7 +291,7 @@ public final class AdverseUtil{
      */
     public synchronized boolean isShowNativeList(String type, CollBookBean book) {
 
-        if (isShowAD("41")) {
+        if (isShowAD(AdSDKPlacement.SDK_PLACEMENT_TYPE_NATIVE_LIST)) {
             if (type.equals(USER_PARAM_NAME_AD_SHOW_NATIVE_LIST)) { //加架层
                 String isDisplay = getAdParams(USER_PARAM_NAME_AD_SHOW_NATIVE_LIST, "1");
                 if (!StringUtils.isEmpty(isDisplay) && isDisplay.equals("0")) {
@@ -324,7 +324,7 @@ public final class AdverseUtil{
 
     public synchronized boolean isShowNativeQuitAlert(CollBookBean book) { //阅读页退弹
 
-        if (isShowAD("42")) {
+        if (isShowAD(AdSDKPlacement.SDK_PLACEMENT_TYPE_NATIVE_QUIT_ALERT)) {
             String isDisplay = getAdParams(USER_PARAM_NAME_AD_SHOW_NATIVE_QUITALERT, "1");
             if (!StringUtils.isEmpty(isDisplay) && isDisplay.equals("0")) {
                 return false;
@@ -336,7 +336,7 @@ public final class AdverseUtil{
 
     public synchronized boolean isShowNativeHomePopup(CollBookBean book) { //首页弹窗
 
-        if (isShowAD("43")) {
+        if (isShowAD(AdSDKPlacement.SDK_PLACEMENT_TYPE_NATIVE_HOME_POPUP)) {
             String isDisplay = getAdParams(USER_PARAM_NAME_AD_SHOW_NATIVE_HOME_POPUP, "1");
             if (!StringUtils.isEmpty(isDisplay) && isDisplay.equals("0")) {
                 return false;

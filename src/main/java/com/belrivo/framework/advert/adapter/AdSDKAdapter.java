@@ -45,7 +45,7 @@ public class  AdSDKAdapter {
      * Returns true only when both READ_PHONE_STATE and WRITE_EXTERNAL_STORAGE are granted. It only
      * checks and never requests.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public boolean hasPermission(Activity activity) {//判断是否具有权限
         // Below API 23 there are no runtime permissions, so install-time grants count as held.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return true;// OK

@@ -535,7 +535,7 @@ public class BookPayDialog2 extends Dialog implements OnPayResultListener{
                         }else{
                             // An empty body is routed through onFailure so the user sees the same
                             // error toast.
-                            onFailure(new NetError("NO Data", 3));
+                            onFailure(new NetError("NO Data", NetError.NoDataError));
                         }
                     }
                 });
@@ -600,7 +600,7 @@ public class BookPayDialog2 extends Dialog implements OnPayResultListener{
                             showProductList(queryCoinProductListResponse.body.products);
                             showPayModeList(queryCoinProductListResponse.body.paymodes);
                         }else{
-                            onFailure(new NetError("error", 3));
+                            onFailure(new NetError("error", NetError.NoDataError));
                         }
                     }
                 });
@@ -631,7 +631,7 @@ public class BookPayDialog2 extends Dialog implements OnPayResultListener{
                         if(payCoinProductResponse.body != null){
                             reChargeSuccess(payMode,payCoinProductResponse.body.payResult);
                         }else{
-                            onFailure(new NetError("error", 3));
+                            onFailure(new NetError("error", NetError.NoDataError));
                         }
                     }
                 });

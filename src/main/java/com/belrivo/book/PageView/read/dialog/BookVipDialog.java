@@ -362,7 +362,7 @@ public class BookVipDialog extends Dialog implements OnPayResultListener {
                             showProductList(response.body.products);
                             showPayModeList(response.body.paymodes);
                         } else {
-                            this.onFailure(new NetError("error", 3));
+                            this.onFailure(new NetError("error", NetError.NoDataError));
                         }
                     }
                 });
@@ -394,7 +394,7 @@ public class BookVipDialog extends Dialog implements OnPayResultListener {
                         if (response.body != null) {
                             reChargeSuccess(payMode, response.body.payResult);
                         } else {
-                            this.onFailure(new NetError("error", 3));
+                            this.onFailure(new NetError("error", NetError.NoDataError));
                         }
                     }
                 });

@@ -509,26 +509,34 @@ public class CrawlXPathEngine {
             // Resolved against currentUrl, which stays the first page's address, not the page the
             // link came from.
             url = getUrlValue(url);
-            boolean first = visitedPages.isEmpty();
-            try {
-                if (first)
-                    visitedPages.add(html.getDocument().location());
-                if (!visitedPages.add(url))
-                    return null;
-                html = downloadPage(url, null);
-                if (html == null)
-                    return null;
-                data.clear();
-                xpathElement(html, element, data);
-                return data.get(element.getName());
-            } finally {
-                if (first)
-                    visitedPages.clear();
-            }
+            return readNextPage(html, url, element);
         } catch (Exception ex) {
             Log.e(SPIDER_TAG, "xpathNextElement=" + JsonUtils.toJsonString(element) + ",E=" + ex);
         }
         return null;
+    }
+
+    /**
+     * Downloads the next page and reads the field there. A page already visited in this chain
+     * ends it with null, so next links that loop back are not followed again.
+     */
+    private String readNextPage(Html html, String url, CrawlXPathElement element) {
+        boolean first = visitedPages.isEmpty();
+        try {
+            if (first)
+                visitedPages.add(html.getDocument().location());
+            if (!visitedPages.add(url))
+                return null;
+            Html next = downloadPage(url, null);
+            if (next == null)
+                return null;
+            Map<String, String> data = new HashMap<>();
+            xpathElement(next, element, data);
+            return data.get(element.getName());
+        } finally {
+            if (first)
+                visitedPages.clear();
+        }
     }
 
     /**
@@ -557,22 +565,7 @@ public class CrawlXPathEngine {
                 return null;
 
             url = getUrlValue(url);
-            boolean first = visitedPages.isEmpty();
-            try {
-                if (first)
-                    visitedPages.add(html.getDocument().location());
-                if (!visitedPages.add(url))
-                    return null;
-                html = downloadPage(url, null);
-                if (html == null)
-                    return null;
-                data.clear();
-                xpathElement(html, element, data);
-                return data.get(element.getName());
-            } finally {
-                if (first)
-                    visitedPages.clear();
-            }
+            return readNextPage(html, url, element);
         } catch (Exception ex) {
             Log.e(SPIDER_TAG, "xpathNextElement=" + JsonUtils.toJsonString(element) + ",E=" + ex);
         }

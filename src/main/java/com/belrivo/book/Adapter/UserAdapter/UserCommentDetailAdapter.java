@@ -184,6 +184,16 @@ public class UserCommentDetailAdapter<T> extends BaseQuickAdapter<T,BaseViewHold
 
 
     /**
+     * A like the server refused is flipped back and the list redrawn.
+     */
+    private void undoLike(UserCommentLog like) {
+        like.setIslike(like.getIslike() == 0 ? 1 : 0);
+        like.setLikeNum(like.getLikeNum() + (like.getIslike() == 1 ? 1 : -1));
+        notifyDataSetChanged();
+        ToastUtils.show(mContext, mContext.getString(R.string.data_error));
+    }
+
+    /**
      * 对评论进行点赞
      *
      * @param logReply
@@ -199,10 +209,7 @@ public class UserCommentDetailAdapter<T> extends BaseQuickAdapter<T,BaseViewHold
                     .subscribe(new ApiSubcriber<DataResponse<Void>>() {
                         @Override
                         public void onFailure(NetError error) {
-                            logReply.setIslike(logReply.getIslike() == 0 ? 1 : 0);
-                            logReply.setLikeNum(logReply.getLikeNum() + (logReply.getIslike() == 1 ? 1 : -1));
-                            notifyDataSetChanged();
-                            ToastUtils.show(mContext, mContext.getString(R.string.data_error));
+                            undoLike(logReply);
                         }
 
                         @Override
@@ -217,10 +224,7 @@ public class UserCommentDetailAdapter<T> extends BaseQuickAdapter<T,BaseViewHold
                     .subscribe(new ApiSubcriber<DataResponse<Void>>() {
                         @Override
                         public void onFailure(NetError error) {
-                            logReply.setIslike(logReply.getIslike() == 0 ? 1 : 0);
-                            logReply.setLikeNum(logReply.getLikeNum() + (logReply.getIslike() == 1 ? 1 : -1));
-                            notifyDataSetChanged();
-                            ToastUtils.show(mContext, mContext.getString(R.string.data_error));
+                            undoLike(logReply);
                         }
 
                         @Override

@@ -311,6 +311,16 @@ public class UserCommentsListAdapter extends BaseQuickAdapter<UserCommentLog,Bas
 
 
     /**
+     * A like the server refused is flipped back and the list redrawn.
+     */
+    private void undoLike(UserCommentLog like) {
+        like.setIslike(like.getIslike() == 0 ? 1 : 0);
+        like.setLikeNum(like.getLikeNum() + (like.getIslike() == 1 ? 1 : -1));
+        notifyDataSetChanged();
+        ToastUtils.show(mContext, mContext.getString(R.string.data_error));
+    }
+
+    /**
      * 对评论进行点赞
      *
      * @param logComment
@@ -325,10 +335,7 @@ public class UserCommentsListAdapter extends BaseQuickAdapter<UserCommentLog,Bas
                     .subscribe(new ApiSubcriber<DataResponse<Void>>() {
                         @Override
                         public void onFailure(NetError error) {
-                            logComment.setIslike(logComment.getIslike() == 0 ? 1 : 0);
-                            logComment.setLikeNum(logComment.getLikeNum() + (logComment.getIslike() == 1 ? 1 : -1));
-                            notifyDataSetChanged();
-                            ToastUtils.show(mContext, mContext.getString(R.string.data_error));
+                            undoLike(logComment);
                         }
 
                         @Override
@@ -343,10 +350,7 @@ public class UserCommentsListAdapter extends BaseQuickAdapter<UserCommentLog,Bas
                     .subscribe(new ApiSubcriber<DataResponse<Void>>() {
                         @Override
                         public void onFailure(NetError error) {
-                            logComment.setIslike(logComment.getIslike() == 0 ? 1 : 0);
-                            logComment.setLikeNum(logComment.getLikeNum() + (logComment.getIslike() == 1 ? 1 : -1));
-                            notifyDataSetChanged();
-                            ToastUtils.show(mContext, mContext.getString(R.string.data_error));
+                            undoLike(logComment);
                         }
 
                         @Override

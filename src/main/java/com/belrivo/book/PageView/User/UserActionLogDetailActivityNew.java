@@ -290,16 +290,23 @@ public class UserActionLogDetailActivityNew extends BaseActivity<UserActionLogCo
     }
 
     /**
+     * Flips the post's like on screen: its flag, count and icon.
+     */
+    private void flipLike() {
+        mActionLog.setIslike(mActionLog.getIslike() == 0 ? 1 : 0);
+        mActionLog.setLikeNum(mActionLog.getLikeNum() + (mActionLog.getIslike() == 1 ? 1 : -1));
+        iv_like_icon.setImageResource(mActionLog.getIslike() == 1 ? R.mipmap.icon_liked : R.mipmap.icon_unlike);
+        tv_likeNum.setText(StringUtils.conversionDS(mActionLog.getLikeNum(), 1));
+    }
+
+    /**
      * The like flips at once on screen; the request carries the new state.
      */
     private void giveLikeActionLog() {
         PermissionLoginUtil.requestPermission(context, "LOGIN", new PermissionListener() {
             @Override
             public void permissionGranted(@NonNull String[] permissions) {
-                mActionLog.setIslike(mActionLog.getIslike() == 0 ? 1 : 0);
-                mActionLog.setLikeNum(mActionLog.getLikeNum() + (mActionLog.getIslike() == 1 ? 1 : -1));
-                iv_like_icon.setImageResource(mActionLog.getIslike() == 1 ? R.mipmap.icon_liked : R.mipmap.icon_unlike);
-                tv_likeNum.setText(StringUtils.conversionDS(mActionLog.getLikeNum(), 1));
+                flipLike();
                 ApiMangerClient.GiveLikeActionLogRequest(mActionLog.getTopicId(), mActionLog.getIslike())
                         .compose(XApi.<DataResponse<Void>>getApiTransformer())
                         .compose(XApi.<DataResponse<Void>>getScheduler())
@@ -307,10 +314,7 @@ public class UserActionLogDetailActivityNew extends BaseActivity<UserActionLogCo
                         .subscribe(new ApiSubcriber<DataResponse<Void>>() {
                             @Override
                             public void onFailure(NetError error) {
-                                mActionLog.setIslike(mActionLog.getIslike() == 0 ? 1 : 0);
-                                mActionLog.setLikeNum(mActionLog.getLikeNum() + (mActionLog.getIslike() == 1 ? 1 : -1));
-                                iv_like_icon.setImageResource(mActionLog.getIslike() == 1 ? R.mipmap.icon_liked : R.mipmap.icon_unlike);
-                                tv_likeNum.setText(StringUtils.conversionDS(mActionLog.getLikeNum(), 1));
+                                flipLike();
                                 ToastUtils.show(context, getString(R.string.data_error));
                             }
 

@@ -367,6 +367,17 @@ public abstract class UserCommentsDetailActivity extends ListActivity<UserCommen
         });
     }
     /**
+     * A like the server refused is flipped back on screen.
+     */
+    private void undoLike(UserCommentLog info) {
+        info.setIslike(info.getIslike() == 0 ? 1 : 0);
+        info.setLikeNum(info.getLikeNum() + (info.getIslike() == 1 ? 1 : -1));
+        iv_like_icon.setImageResource(info.getIslike() == 1 ? R.mipmap.icon_liked : R.mipmap.icon_unlike);
+        tv_likeNum.setText(StringUtils.conversionDS(info.getLikeNum(), 1));
+        ToastUtils.show(context, getString(R.string.data_error));
+    }
+
+    /**
      * commentType 1 and 0 use different like endpoints. Any other type sends nothing.
      * bindToLifecycle ties the request to this screen's lifecycle.
      */
@@ -379,11 +390,7 @@ public abstract class UserCommentsDetailActivity extends ListActivity<UserCommen
                     .subscribe(new ApiSubcriber<DataResponse<Void>>() {
                         @Override
                         public void onFailure(NetError error) {
-                            info.setIslike(info.getIslike() == 0 ? 1 : 0);
-                            info.setLikeNum(info.getLikeNum() + (info.getIslike() == 1 ? 1 : -1));
-                            iv_like_icon.setImageResource(info.getIslike() == 1 ? R.mipmap.icon_liked : R.mipmap.icon_unlike);
-                            tv_likeNum.setText(StringUtils.conversionDS(info.getLikeNum(), 1));
-                            ToastUtils.show(context, getString(R.string.data_error));
+                            undoLike(info);
                         }
 
                         @Override
@@ -400,11 +407,7 @@ public abstract class UserCommentsDetailActivity extends ListActivity<UserCommen
                     .subscribe(new ApiSubcriber<DataResponse<Void>>() {
                         @Override
                         public void onFailure(NetError error) {
-                            info.setIslike(info.getIslike() == 0 ? 1 : 0);
-                            info.setLikeNum(info.getLikeNum() + (info.getIslike() == 1 ? 1 : -1));
-                            iv_like_icon.setImageResource(info.getIslike() == 1 ? R.mipmap.icon_liked : R.mipmap.icon_unlike);
-                            tv_likeNum.setText(StringUtils.conversionDS(info.getLikeNum(), 1));
-                            ToastUtils.show(context, getString(R.string.data_error));
+                            undoLike(info);
                         }
 
                         @Override

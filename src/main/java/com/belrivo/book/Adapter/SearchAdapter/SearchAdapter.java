@@ -95,9 +95,8 @@ public class SearchAdapter extends BaseQuickAdapter<SearchBook, BaseViewHolder> 
         DiscoveryFolderBookAdapter discoveryFolderBookAdapter = new DiscoveryFolderBookAdapter();
         discoveryFolderBookAdapter.setNewData(getRecommendBooks(item.getRecommends()));
         vh.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL,false));
-        if (vh.recyclerView.getTag(R.id.recyclerView) == null) {
+        if (vh.recyclerView.getItemDecorationCount() <= 0) {
             vh.recyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 15, 0));
-            vh.recyclerView.setTag(R.id.recyclerView, Boolean.TRUE);
         }
         vh.recyclerView.setAdapter(discoveryFolderBookAdapter);
         vh.tv_subtitle.setText("书友收藏");

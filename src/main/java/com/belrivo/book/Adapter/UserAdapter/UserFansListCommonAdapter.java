@@ -22,7 +22,6 @@ import java.util.List;
  * Only UserInterest items are bound. For any other type the row is left as it was.
  */
 public class UserFansListCommonAdapter<T> extends BaseQuickAdapter<T,BaseViewHolder> {
-    private int rownum = 0;
     private boolean mShowAd = false;
     private boolean showLine;
 
@@ -102,7 +101,7 @@ public class UserFansListCommonAdapter<T> extends BaseQuickAdapter<T,BaseViewHol
 
         // rownum is the 1-based item position of the row. The banner shows
         // on the 3rd, 7th, 11th, … item (3 + 4k).
-        rownum = helper.getLayoutPosition() - getHeaderLayoutCount() + 1;
+        int rownum = helper.getLayoutPosition() - getHeaderLayoutCount() + 1;
         FrameLayout flAdContent = (FrameLayout) helper.getView(R.id.item_banner);
         if ((rownum == 3 || (rownum > 3 && (rownum - 3) % 4 == 0)) && flAdContent != null) {
             flAdContent.setVisibility(View.VISIBLE);

@@ -20,7 +20,6 @@ import com.galsanex.main.R;
 import java.util.List;
 
 public class UserInterestListCommonAdapter<T> extends BaseQuickAdapter<T,BaseViewHolder> {
-    private int rownum = 0;
     private boolean mShowAd = false;
     private boolean showLine;
 
@@ -125,7 +124,7 @@ public class UserInterestListCommonAdapter<T> extends BaseQuickAdapter<T,BaseVie
             return;
 
         // rownum is the 1-based data position of this row. The banner appears on the 3rd, 7th, 11th, … row.
-        rownum = helper.getLayoutPosition() - getHeaderLayoutCount() + 1;
+        int rownum = helper.getLayoutPosition() - getHeaderLayoutCount() + 1;
         FrameLayout flAdContent = (FrameLayout) helper.getView(R.id.item_banner);
         if ((rownum == 3 || (rownum > 3 && (rownum - 3) % 4 == 0)) && flAdContent != null) {
             flAdContent.setVisibility(View.VISIBLE);

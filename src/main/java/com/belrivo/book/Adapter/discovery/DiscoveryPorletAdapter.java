@@ -178,7 +178,6 @@ public class DiscoveryPorletAdapter extends BaseQuickAdapter<DiscoveryPortlet, B
 
 	// Shows the banner on the 3rd row and every 4th row after it
 	protected void displayAdBanner(BaseViewHolder helper) {
-	
 		// With ads off, the banner visibility is left untouched.
 		if (!mShowAd) {
 			return;

@@ -182,7 +182,7 @@ public class MasterDetailActivity extends BaseActivity<MasterDetailPresent> {
             mMoodsValue.setText(String.valueOf(mBookMaster.getHits()));
             mRankValue.setText(String.valueOf(mBookMaster.getHitsrank()));
             mMasterName.setText(mBookMaster.getAuthorname());
-            mIntro.setText(mBookMaster.getIntro() == null ? "" : String.valueOf(mBookMaster.getIntro()));
+            mIntro.setText(mBookMaster.getIntro());
             Glide.with(MasterDetailActivity.this).load(mBookMaster.getIcon()).apply(GlideRequestOptionsUtil
                     .optionsBgBlur).into(mPersonBg);
             Glide.with(MasterDetailActivity.this).load(mBookMaster.getIcon()).apply(GlideRequestOptionsUtil

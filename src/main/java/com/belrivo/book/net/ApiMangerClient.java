@@ -192,7 +192,7 @@ public class ApiMangerClient {
         baseUrl = url;
     }
 
-    private static String getBaseUrl() {
+    public static String getBaseUrl() {
         String url = System.getProperty("book.server", baseUrl);
         return url.endsWith("/") ? url : url + "/";
     }

@@ -39,7 +39,8 @@ public class PayUtils_Weixin {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mContext.registerReceiver(wxPayResultReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            mContext.registerReceiver(wxPayResultReceiver, filter);
+            // Before Android 13 only senders holding the app's signature permission reach it.
+            mContext.registerReceiver(wxPayResultReceiver, filter, mContext.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 

@@ -2,6 +2,7 @@ package com.belrivo.book.PageView.search;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.belrivo.book.greendaot.bean.CollBookBean;
 import com.belrivo.book.mvp.UUBookJSBridge;
 import com.belrivo.book.mvp.UUBookWebNativeView;
 import com.belrivo.book.mvp.UUBookWebViewClient;
+import com.belrivo.book.net.ApiMangerClient;
 import com.belrivo.book.util.PageName;
 import com.belrivo.book.util.UserUtil.LoginUtil;
 import com.belrivo.framework.utils.StringUtils;
@@ -71,6 +73,7 @@ public class SearchResultWebFragment extends BaseFragment {
 
             Log.i(TAG, "search,key=" + searchBook.getTitle() + ",url=" + searchUrl);
 
+            exposeBridgeFor(searchUrl);
             webviewContent.loadUrl(searchUrl);
         } catch (Exception e) {
             Log.e(TAG, "search,e=" + e);
@@ -97,12 +100,14 @@ public class SearchResultWebFragment extends BaseFragment {
             public boolean overrideUrlLoading(WebView view, String url) {
                 //如果是规则内的url，不需要再跳转一次，直接在本地打开就好。
                 if (StringUtils.isEmpty(mEnginePattern)) {
+                    exposeBridgeFor(url);
                     return false;
                 }
                 try {
                     Pattern pattern = Pattern.compile(mEnginePattern, Pattern.CASE_INSENSITIVE);
                     Matcher matcher = pattern.matcher(url);
                     if (matcher.find()) {
+                        exposeBridgeFor(url);
                         return false;
                     }
                 } catch (Exception e) {
@@ -151,11 +156,23 @@ public class SearchResultWebFragment extends BaseFragment {
         websetting.setDomStorageEnabled(true);
 
         jsBridge = new UUBookJSBridge(getActivity(), UUBookWebNativeView, webviewContent);
-        webviewContent.addJavascriptInterface(jsBridge, "UUBookJSBridge");
 
         //启动网页链接
         search(searchBook);
 
+    }
+
+    /**
+     * The native bridge is given only to pages of the book server's own host, not to a search
+     * engine's. Set before a page loads, it holds for that page.
+     */
+    private void exposeBridgeFor(String url) {
+        String ownHost = Uri.parse(ApiMangerClient.getBaseUrl()).getHost();
+        if (ownHost != null && ownHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+            webviewContent.addJavascriptInterface(jsBridge, "UUBookJSBridge");
+        } else {
+            webviewContent.removeJavascriptInterface("UUBookJSBridge");
+        }
     }
 
     public void appBarOnOffChanged(int status) {

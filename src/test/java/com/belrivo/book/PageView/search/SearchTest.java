@@ -61,6 +61,8 @@ public class SearchTest {
         for (Fragment f : results.getSupportFragmentManager().getFragments()) {
             if (f instanceof SearchResultWebFragment && ((SearchResultWebFragment) f).mEngineUrl.contains("m.sm.cn")) {
                 loaded = shadowOf(((SearchResultWebFragment) f).webviewContent).getLastLoadedUrl();
+                // a search engine's page gets no native bridge
+                assertNull(shadowOf(((SearchResultWebFragment) f).webviewContent).getJavascriptInterface("UUBookJSBridge"));
             }
         }
         assertEquals("https://m.sm.cn/s?from=smor&safe=1&by=submit&snum=20&q=" + URLEncoder.encode("无此书名 小说", "utf-8"), loaded);

@@ -9,6 +9,8 @@ import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
 
@@ -62,9 +64,14 @@ public class AppInnerDownLoder {
                     pd.dismiss(); //结束掉进度条对话框
                 } catch (Exception e) {
                     // Every failure ends here: no storage, a network error or a failed signature
-                    // check. The failure text stays visible for three seconds before the dialog
-                    // closes. An interrupt during that wait is ignored.
-                    pd.setMessage(mContext.getResources().getString(R.string.app_down_status_failed));
+                    // check. The failure text, set on the main thread, stays visible for three
+                    // seconds before the dialog closes. An interrupt during that wait is ignored.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            pd.setMessage(mContext.getResources().getString(R.string.app_down_status_failed));
+                        }
+                    });
                     try {
                         sleep(3000);
                     } catch (Exception e1) {

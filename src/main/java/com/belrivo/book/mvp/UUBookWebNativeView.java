@@ -527,6 +527,10 @@ public class UUBookWebNativeView
                     @Override
                     public void onFailure(NetError te)
                     {
+                        if(payResultListener != null)
+                        {
+                            payResultListener.onPayFailed(te.getType(), te.getApiErrorMessage());
+                        }
                     }
                 });
     }

@@ -268,14 +268,20 @@ public class UUBookWebViewClient extends WebViewClient {
 
         /**
          * JavascriptInterface methods run on a WebView background thread, not the UI thread, so
-         * any UI work must be posted back.
+         * the page and callback are read, and the callback told, on the UI thread.
          */
         @JavascriptInterface
-        public void getHtml(String html) {
+        public void getHtml(final String html) {
             Log.d(TAG, "====>html=" + html);
-            if (mWebViewClient.getUrlLoadingCallback() != null) {
-                mWebViewClient.getUrlLoadingCallback().onPageFinished(mWebView, mUrl, html);
-            }
+            mActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    UrlLoadingCallback callback = mWebViewClient.getUrlLoadingCallback();
+                    if (callback != null) {
+                        callback.onPageFinished(mWebView, mUrl, html);
+                    }
+                }
+            });
         }
     }
 }

@@ -201,7 +201,9 @@ public class WebNativeView {
                 .subscribe(new ApiSubcriber<DataResponse<PayCoinProductResponse.Body>>() {
                     @Override
                     public void onFailure(NetError error) {
-
+                        if (payResultListener != null) {
+                            payResultListener.onPayFailed(error.getType(), error.getApiErrorMessage());
+                        }
                     }
 
                     @Override

@@ -13,6 +13,7 @@ import com.belrivo.book.mvp.present.UserChatSessionPresent;
 import com.belrivo.book.util.PageName;
 import com.belrivo.book.util.UserUtil.LoginUtil;
 import com.belrivo.framework.net.exception.NetError;
+import com.galsanex.main.R;
 import com.panghaha.it.testchatdemo.bean.ChatBean;
 
 import java.util.List;
@@ -68,6 +69,7 @@ public class UserChatSessionFragment extends ListFragment<ChatBean, UserChatSess
   }
 
   public void showErrorMsg(NetError e) {
+    onError(mPageNo == 1, getString(R.string.data_error));
   }
 
   @Override

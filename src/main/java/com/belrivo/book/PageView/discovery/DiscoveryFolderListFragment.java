@@ -130,6 +130,7 @@ public class DiscoveryFolderListFragment extends ListFragment<ShelfFolder, Disco
     }
 
     public void showErrorMsg(NetError t) {
+        onError(mPageNo == 1, getString(R.string.data_error));
     }
 
 }

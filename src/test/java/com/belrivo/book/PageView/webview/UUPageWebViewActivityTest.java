@@ -60,9 +60,11 @@ public class UUPageWebViewActivityTest {
     }
 
     @Test
-    public void anEmptyAdAwardIsAnsweredAndAnUnknownBookStaysOnThePage() throws Exception {
+    public void anEmptyAdAwardAndARefusedPayAreAnsweredAndAnUnknownBookStaysOnThePage() throws Exception {
         host.step("jscall adAward {}");
         assertEquals("javascript:UUBookJSBridge_OnAdAwardFailed('1','params error.')", lastLoaded());
+        host.step("jscall pay {\"productId\":\"nope\",\"payMode\":\"alipay\"}"); // the server has no such product
+        assertEquals("javascript:UUBookJSBridge_OnPayFailed('4','商品不存在')", lastLoaded());
         host.step("jscall readBook 999999 1 0"); // the server has no such book: nothing opens
         assertTrue(String.valueOf(host.screen()), host.screen() instanceof UUPageWebViewActivity);
         host.step("jscall readBook 200003 200003001 1");

@@ -58,8 +58,7 @@ public class AdSDKNativeExpress2AdapterTecent extends AdSDKNativeAdapter impleme
 
     @Override
     public void exposuredAd(final ViewGroup container,View view,final AdSDKNativeItem result,final AdSDKNativeActionListener listener) {
-        // This only stores the listener. The AdEventListener set in onLoadSuccess only logs, so
-        // this class never calls the stored listener.
+        // The AdEventListener set in onLoadSuccess passes clicks and exposures to this listener.
         result.setListener(listener);
     }
 
@@ -87,11 +86,17 @@ public class AdSDKNativeExpress2AdapterTecent extends AdSDKNativeAdapter impleme
                 @Override
                 public void onClick() {
                     Log.i(TAG, "onClick: " + item);
+                    if(ad.getListener() != null) {
+                        ad.getListener().onAdClick(ad);
+                    }
                 }
 
                 @Override
                 public void onExposed() {
                     Log.i(TAG, "onExposed: " + item);
+                    if(ad.getListener() != null) {
+                        ad.getListener().onADPresent(ad);
+                    }
                 }
 
                 @Override

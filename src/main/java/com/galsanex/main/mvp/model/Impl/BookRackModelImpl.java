@@ -47,8 +47,10 @@ public class BookRackModelImpl implements BookRackModel {
                         if (listData != null && listData.code == 0) {
 
                             // On success body.activityInfos is passed on, while a non-zero code
-                            // triggers no callback.
+                            // reaches onFailure with errMsg.
                             mBookRackOnlistener.onSuccessList(listData.body.activityInfos);
+                        } else {
+                            mBookRackOnlistener.onFailure(new Exception(listData != null ? listData.errMsg : "error"));
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -105,6 +107,8 @@ public class BookRackModelImpl implements BookRackModel {
                             }
                             // onSuccessEvent fires on code 0 even when no token came back.
                             mBookRackOnlistener.onSuccessEvent();
+                        } else {
+                            mBookRackOnlistener.onFailure(new Exception(userInfo != null ? userInfo.errMsg : "error"));
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -125,8 +129,10 @@ public class BookRackModelImpl implements BookRackModel {
                     public void call(DeviceResponse deviceResponse) {
                         if (deviceResponse != null && deviceResponse.code == 0) {
                             // On code 0 the server's userInfo is handed to the listener, and
-                            // non-zero codes stay silent.
+                            // non-zero codes reach onFailure.
                             mBookRackOnlistener.onRegisterDevice(deviceResponse.body.userInfo);
+                        } else {
+                            mBookRackOnlistener.onFailure(new Exception(deviceResponse != null ? deviceResponse.errMsg : "error"));
                         }
                     }
                 }, new Action1<Throwable>() {

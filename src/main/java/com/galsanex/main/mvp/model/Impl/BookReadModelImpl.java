@@ -34,7 +34,7 @@ public class BookReadModelImpl implements BookReadModel {
 
     /**
      * Loads the full chapter list. Only a non-null response with code 0 reaches onSuccessList. Any
-     * other code calls no listener method, and a thrown error goes to onFailure.
+     * other code, like a thrown error, goes to onFailure.
      */
     @Override
     public void getBookChapterList(String bookid) {
@@ -47,6 +47,8 @@ public class BookReadModelImpl implements BookReadModel {
                         if (listData != null && listData.code == 0) {
 
                             mBookReadOnlistener.onSuccessList(listData.body.charpters);
+                        } else {
+                            mBookReadOnlistener.onFailure(new Exception(listData != null ? listData.errMsg : "error"));
                         }
                     }
 
@@ -79,6 +81,8 @@ public class BookReadModelImpl implements BookReadModel {
                         } else if (chapterData != null && (chapterData.code == 30001 || chapterData.code == 30002)) {
                             // 30001 / 30002: the chapter has to be bought before it can be read
                             mBookReadOnlistener.onChapterNeedBayEvent(chapterData.body.content, chapterNumber, chapterData.body.fee);
+                        } else {
+                            mBookReadOnlistener.onFailure(new Exception(chapterData != null ? chapterData.errMsg : "error"));
                         }
                     }
 
@@ -132,6 +136,8 @@ public class BookReadModelImpl implements BookReadModel {
                         if (chapterData != null && chapterData.code == 0) {
 
                             mBookReadOnlistener.onBaySuccess(chapterId);
+                        } else {
+                            mBookReadOnlistener.onFailure(new Exception(chapterData != null ? chapterData.errMsg : "error"));
                         }
                     }
 
@@ -157,6 +163,8 @@ public class BookReadModelImpl implements BookReadModel {
                     public void call(StartReadResponse listData) {
                         if (listData != null && listData.code == 0) {
                             mBookReadOnlistener.readLastChapter(listData.body.chapterid, listData.body.chapterorder);
+                        } else {
+                            mBookReadOnlistener.onFailure(new Exception(listData != null ? listData.errMsg : "error"));
                         }
                     }
 
@@ -184,6 +192,8 @@ public class BookReadModelImpl implements BookReadModel {
                         if (listData != null && listData.code == 0) {
 
                             mBookReadOnlistener.onSuccessFirstList(listData.body.charpters);
+                        } else {
+                            mBookReadOnlistener.onFailure(new Exception(listData != null ? listData.errMsg : "error"));
                         }
                     }
 

@@ -17,8 +17,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * Recharge flow: list coin products, list pay modes, then pay. Each request reports code 0 to its
- * own success callback. Non-zero codes call nothing, and thrown errors from all three requests go
- * to the shared onFailure.
+ * own success callback. Non-zero codes and thrown errors from all three requests go to the shared
+ * onFailure.
  */
 public class RechargeModelImpl implements RechargeModel {
     RechargeOnlistener mRechargeOnlistener;
@@ -37,6 +37,8 @@ public class RechargeModelImpl implements RechargeModel {
                     public void call(QueryCoinProductListResponse listData) {
                         if (listData != null && listData.code == 0) {
                             mRechargeOnlistener.onSuccessProductList(listData.body.products);
+                        } else {
+                            mRechargeOnlistener.onFailure(new Exception(listData != null ? listData.errMsg : "error"));
                         }
                     }
 
@@ -61,6 +63,8 @@ public class RechargeModelImpl implements RechargeModel {
                     public void call(QueryPayModeListResponse listData) {
                         if (listData != null && listData.code == 0) {
                             mRechargeOnlistener.onSuccessPayList(listData.body.paymodes);
+                        } else {
+                            mRechargeOnlistener.onFailure(new Exception(listData != null ? listData.errMsg : "error"));
                         }
                     }
 
@@ -74,7 +78,7 @@ public class RechargeModelImpl implements RechargeModel {
 
     /**
      * productId and paymode are forwarded as given. onSuccessPayResult receives the body's
-     * payResult. A non-zero code leaves the caller with no callback at all.
+     * payResult. A non-zero code reaches onFailure with errMsg.
      */
     @Override
     public void PayCoin(String productId, String paymode) {
@@ -86,6 +90,8 @@ public class RechargeModelImpl implements RechargeModel {
                     public void call(PayCoinProductResponse listData) {
                         if (listData != null && listData.code == 0) {
                             mRechargeOnlistener.onSuccessPayResult(listData.body.payResult);
+                        } else {
+                            mRechargeOnlistener.onFailure(new Exception(listData != null ? listData.errMsg : "error"));
                         }
                     }
 
@@ -100,8 +106,8 @@ public class RechargeModelImpl implements RechargeModel {
 
 
     /**
-     * All callbacks run on the main thread. onFailure only receives thrown errors, never server
-     * error codes.
+     * All callbacks run on the main thread. onFailure receives thrown errors and server error
+     * codes.
      */
     public interface RechargeOnlistener {
 

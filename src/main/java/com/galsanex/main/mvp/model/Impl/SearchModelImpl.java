@@ -34,10 +34,12 @@ public class SearchModelImpl implements SearchModel {
                 .subscribe(new Action1<SearchBooResponse>() {
                     @Override
                     public void call(SearchBooResponse baseinfo) {
-                        // Only code 0 counts as success. Any other code produces no callback at
-                        // all, and onFailure fires only for Throwables from the stream.
+                        // Only code 0 counts as success. Any other code reaches onFailure with
+                        // errMsg, as do Throwables from the stream.
                         if(baseinfo != null && baseinfo.code == 0){
                             mSearchOnlistener.onSuccess(baseinfo.body.bookList);
+                        } else {
+                            mSearchOnlistener.onFailure(new Exception(baseinfo != null ? baseinfo.errMsg : "error"));
                         }
                     }
                 }, new Action1<Throwable>() {

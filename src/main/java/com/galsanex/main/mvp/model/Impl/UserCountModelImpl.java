@@ -32,11 +32,12 @@ public class UserCountModelImpl implements UserCountModel {
                     @Override
                     public void call(QueryUserAccountResponse countDate) {
 
-                        // A response with a non-zero code is dropped silently, and neither
-                        // onSuccess nor onFailure runs. onFailure receives only Throwables raised
-                        // by the stream.
+                        // A response with a non-zero code reaches onFailure with errMsg, as do
+                        // Throwables raised by the stream.
                         if(countDate != null && countDate.code == 0){
                             mUserCountOnlistener.onSuccess(countDate.body.accountInfo);
+                        } else {
+                            mUserCountOnlistener.onFailure(new Exception(countDate != null ? countDate.errMsg : "error"));
                         }
                     }
                 }, new Action1<Throwable>() {

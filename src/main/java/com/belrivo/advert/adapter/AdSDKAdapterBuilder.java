@@ -105,7 +105,8 @@ public class AdSDKAdapterBuilder {
             return new AdSDKRewardVideoAdapterTT(sdkAppId, sdkPlacementId);
         }
         else if(sdkName == 1) {
-            return new AdSDKRewardVideoAdapterTT(sdkAppId, sdkPlacementId);
+            // no reward video adapter for this SDK
+            return null;
         }
         return null;
     }

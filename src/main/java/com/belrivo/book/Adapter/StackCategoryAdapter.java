@@ -11,7 +11,7 @@ import java.util.Set;
 public class StackCategoryAdapter extends TagLabelAdapter<SonCategory>
 {
     /**
-     * Kept so setSelected can search by id. setData updates only this field before notifying.
+     * The list the base adapter shows, kept so setSelected can search by id. setData refills it.
      */
     private List<SonCategory> categories;
 
@@ -32,7 +32,10 @@ public class StackCategoryAdapter extends TagLabelAdapter<SonCategory>
 
     public void setData(List<SonCategory> data)
     {
-        this.categories = data;
+        if (data != categories) {
+            categories.clear();
+            categories.addAll(data);
+        }
         notifyDataChanged();
     }
 

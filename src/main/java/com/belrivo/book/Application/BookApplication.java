@@ -104,6 +104,10 @@ public class BookApplication extends Application {
         return appConfig;
     }
 
+    public void setAppConfig(AppConfig appConfig) {
+        this.appConfig = appConfig;
+    }
+
     public boolean isAlertUserCardExpired() {
         return alertUserCardExpired;
     }

@@ -129,6 +129,8 @@ public class UserLoginPresent extends XPresent<UserLoginPresent.IUserLoginView> 
         if (body.paymodes != null) {
             BookApplication.getInstance().setPayModes(body.paymodes);
         }
+        // save app config
+        BookApplication.getInstance().setAppConfig(body.appcfg);
         // save token info
         if (!TextUtils.isEmpty(body.token)) {
             BookApplication.getInstance().setToken(body.token);

@@ -80,8 +80,8 @@ public class BookCacheFile implements BookCache {
 		OutputStream os = null;
 		File bookImgFile = this.getCacheChapterFile(bookId, bookImgUrl);
 		try {
-			// Append mode keeps bytes already in the file and adds the new ones after them.
-			os = new FileOutputStream(bookImgFile, true);
+			// A cover saved again replaces the bytes already in the file.
+			os = new FileOutputStream(bookImgFile);
 			os.write(bookImg);
 			os.flush();
 			// The path is returned only after a successful write; any I/O failure yields null.

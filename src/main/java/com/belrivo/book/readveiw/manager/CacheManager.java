@@ -70,8 +70,8 @@ public class CacheManager {
 		File file = CacheManager.getInstance().getCacheChapterFile(bookId, name);
 		OutputStream outputStream = null;
 		try {
-			// Append mode: the data is added after any bytes the file already holds.
-			outputStream = new FileOutputStream(file,true);
+			// A cover saved again replaces the bytes the file already holds.
+			outputStream = new FileOutputStream(file);
 			outputStream.write(data);
 			outputStream.flush();
 			return file.getAbsolutePath();

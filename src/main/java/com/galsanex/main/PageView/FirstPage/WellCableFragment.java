@@ -131,10 +131,14 @@ public class WellCableFragment extends Fragment implements PortailPageView {
 
     /**
      * Clears both lists first, so a repeated delivery does not duplicate tabs. Tab i and page i
-     * stay index-aligned. An empty list gives no tabs and an empty pager.
+     * stay index-aligned. An empty list gives no tabs and an empty pager. A list that comes after
+     * the view is gone or the fragment has left is dropped.
      */
     @Override
     public void showChannellist(List<PageChannel> pageChannel) {
+        if (titleToolbar == null || !isAdded()) {
+            return;
+        }
         mTabbeans.clear();
         mFragments.clear();
         for(PageChannel item : pageChannel) {

@@ -10,6 +10,7 @@ import android.os.Environment;
 import com.belrivo.book.PageView.read.UUBookReaderActivity;
 import com.belrivo.book.greendaot.bean.CollBookBean;
 import com.belrivo.book.greendaot.local.BookRepository;
+import com.belrivo.book.readveiw.manager.BookCacheManager;
 import com.galsanex.main.AppHost;
 import com.galsanex.main.AppTestRunner;
 
@@ -64,6 +65,9 @@ public class BookRackImportActivity1Test {
         CollBookBean epubBook = BookRepository.getInstance().getCollBookLocal(epub.getAbsolutePath());
         assertEquals("山间客栈", epubBook.getTitle());
         assertEquals(2, BookRepository.getInstance().getChapterCount(epubBook.getBookid()));
+        String cover = BookCacheManager.getInstance().saveBookCoverImg(epubBook.getBookid(), "cover", new byte[] {1, 2, 3});
+        BookCacheManager.getInstance().saveBookCoverImg(epubBook.getBookid(), "cover", new byte[] {4, 5});
+        assertEquals(2, new File(cover).length()); // a cover saved again replaces the old one
 
         host.step("tap 雪夜.txt"); // imported now: it opens in the reader
         assertTrue(String.valueOf(host.screen()), host.screen() instanceof UUBookReaderActivity);

@@ -144,6 +144,7 @@ public class ReadSettingDialog extends Dialog {
         seekbarLightness.setProgress(brightnessProgress);
         //亮度是否跟随系统
         cbAutoBrightness.setChecked(isAutoBrightness);
+        cbVolume.setChecked(settingManager.isVolumeTurnPage());
 
 
         //字体大小

@@ -25,13 +25,24 @@ public class GalleryLayoutManager extends LinearLayoutManager {
     /**
      * Becomes the layout manager of recyclerView and shows selectedPosition in the middle.
      */
-    public void attach(RecyclerView recyclerView, int selectedPosition) {
+    public void attach(final RecyclerView recyclerView, final int selectedPosition) {
         if (recyclerView.getLayoutManager() != this) {
             recyclerView.setLayoutManager(this);
             recyclerView.setOnFlingListener(null);
             mSnapHelper.attachToRecyclerView(recyclerView);
         }
         recyclerView.scrollToPosition(selectedPosition);
+        // scrollToPosition puts the item at the start edge; once it is laid out, it is moved to the middle.
+        recyclerView.post(new Runnable() {
+            @Override
+            public void run() {
+                View item = findViewByPosition(selectedPosition);
+                if (item != null) {
+                    int[] distance = mSnapHelper.calculateDistanceToFinalSnap(GalleryLayoutManager.this, item);
+                    recyclerView.scrollBy(distance[0], distance[1]);
+                }
+            }
+        });
     }
 
     @Override

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CheckBox;
+
 import com.belrivo.book.PageView.read.UUBookReaderPagerAdapter;
 import com.belrivo.book.PageView.read.UUBookReaderPagerControllor;
 import com.belrivo.book.readveiw.manager.ReadSettingManager;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The reader's settings change the page at once and are kept for the next opening. */
 @RunWith(com.galsanex.main.AppTestRunner.class)
@@ -61,6 +64,8 @@ public class ReadSettingDialogTest {
         int brightness = ReadSettingManager.getInstance().getBrightness();
         host.step("tap ivBrightnessMinus");
         assertEquals(brightness - 2, ReadSettingManager.getInstance().getBrightness());
+        host.step("tap cbVolume");
+        assertTrue(ReadSettingManager.getInstance().isVolumeTurnPage());
         host.step("back");
         host.step("touch 360 640");
         host.step("tap tvBookReadMode");
@@ -74,5 +79,7 @@ public class ReadSettingDialogTest {
         assertEquals(lines, page().lines);
         host.step("touch 360 640");
         assertTrue(host.texts().contains("日间"));
+        host.step("tap tvBookReadSettings");
+        assertTrue(((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.cbVolume)).isChecked());
     }
 }

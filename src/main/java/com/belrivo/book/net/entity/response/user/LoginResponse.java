@@ -5,6 +5,7 @@ import com.belrivo.book.mvp.bean.LevelInfo;
 import com.belrivo.book.mvp.bean.PayMode;
 import com.belrivo.book.mvp.bean.UserCardSummary;
 import com.belrivo.book.mvp.bean.UserMessageSummary;
+import com.belrivo.book.net.entity.AppConfig;
 import com.belrivo.book.net.entity.UserInfo;
 import com.belrivo.book.net.entity.response.BaseResponse;
 
@@ -28,6 +29,7 @@ public class LoginResponse extends BaseResponse {
         public AdSettings adSettings;
         public UserMessageSummary msginfo;
         public UserCardSummary cardinfo;
+        public AppConfig appcfg;
     }
 
     public Body body;
